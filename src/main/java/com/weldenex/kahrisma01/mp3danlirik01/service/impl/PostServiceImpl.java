@@ -1,0 +1,25 @@
+package com.weldenex.kahrisma01.mp3danlirik01.service.impl;
+
+import com.weldenex.kahrisma01.mp3danlirik01.api.APIRest;
+import com.weldenex.kahrisma01.mp3danlirik01.api.ApiPost;
+import com.weldenex.kahrisma01.mp3danlirik01.service.PostService;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Retrofit;
+
+public class PostServiceImpl implements PostService {
+
+    @Override
+    public Call<ResponseBody> listData(String BaseUrl, String keyUrl) {
+        // Builds a fresh client per call from BaseUrl. keyUrl is passed to getAllData, and the raw
+        // body is left for the caller.
+        APIRest apiRest         = new APIRest(BaseUrl);
+        Retrofit retrofit       = apiRest.getRetrofit();
+        ApiPost apiPost     = retrofit.create(ApiPost.class);
+        Call<ResponseBody> ResponseBody    = apiPost.getAllData(keyUrl);
+
+        return ResponseBody;
+    }
+}
