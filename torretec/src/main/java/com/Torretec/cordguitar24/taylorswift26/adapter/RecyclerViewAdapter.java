@@ -226,6 +226,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                         }
                                         @Override
                                         public void onAdFailedToLoad(int errorCode) {
+                                            progressDialog.dismiss();
                                             itemClickListener.onItemClick(v, getLayoutPosition());
                                         }
                                         @Override
@@ -261,6 +262,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                                 @Override
                                 public void onAdFailedToLoad(int errorCode) {
+                                    progressDialog.dismiss();
                                     itemClickListener.onItemClick(v, getLayoutPosition());
                                 }
 
