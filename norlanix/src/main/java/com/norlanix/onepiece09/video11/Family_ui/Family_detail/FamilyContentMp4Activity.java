@@ -83,6 +83,7 @@ public class FamilyContentMp4Activity extends AppCompatActivity {
         // tampilkan banner
         switch (sts_admob){
             case "N":
+                runMedia();
                 break;
 
             case "Y":
