@@ -2,6 +2,7 @@ package com.weldenex.kahrisma01.mp3danlirik01;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,8 +16,16 @@ import com.sun.net.httpserver.HttpServer;
 import com.weldenex.kahrisma01.mp3danlirik01.ui.display.MainHomeActivity;
 import com.weldenex.kahrisma01.mp3danlirik01.ui.slide.WelcomeActivity;
 
+import contentserver.ContentServer;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +33,9 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     private HttpServer server;
 
@@ -52,6 +64,31 @@ public class SplashScreenActivityTest {
         assertEquals("app-105", admob.getString("APP_ID", ""));
         assertEquals("interstitial-105", admob.getString("INTERSTITIAL", ""));
         assertTrue(splash.getFileStreamPath("post_item_json.json").length() > 0);
+    }
+
+    /** Serves the shipped posts with these ad rows, then runs the splash until it opens the welcome screen. */
+    private SharedPreferences startWithAdRows(String rows) throws Exception {
+        File data = folder.newFolder();
+        Files.copy(Paths.get("../stubs/server/data/content.json"), data.toPath().resolve("content.json"));
+        Files.write(data.toPath().resolve("admob.json"), rows.getBytes("UTF-8"));
+        server = ContentServer.start(ContentServer.PORT, data);
+        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        assertEquals(WelcomeActivity.class, Screens.next().getClass());
+        shadowOf(splash.getApplication()).getNextStartedActivity();
+        server.stop(0);
+        server = null;
+        return splash.getSharedPreferences("file_admob", Context.MODE_PRIVATE);
+    }
+
+    @Test
+    public void lastAdRowOfTheAnswerIsStoredAndAnEmptyAnswerKeepsTheStoredOnes() throws Exception {
+        String row = "{\"id_user\":\"105\",\"APP_ID\":\"%s\",\"BANNER\":\"b\",\"INTERSTITIAL\":\"i\","
+                + "\"VID\":\"v\",\"NATIVE\":\"n\"}";
+        SharedPreferences admob = startWithAdRows("[" + String.format(row, "first") + "," + String.format(row, "last") + "]");
+        assertEquals("last", admob.getString("APP_ID", ""));
+
+        admob = startWithAdRows("[]");
+        assertEquals("last", admob.getString("APP_ID", ""));
     }
 
     @Test
