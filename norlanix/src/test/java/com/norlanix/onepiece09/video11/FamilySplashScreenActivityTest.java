@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import apptest.Screens;
 
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class FamilySplashScreenActivityTest {
 
+    private static final String DATA = "../stubs/server/data";
     private static final String PUB_URL = "\"base_url_pub\": \"http://localhost:8089/\"";
     private static final String DEAD_PUB_URL = "\"base_url_pub\": \"http://localhost:1/\"";
 
@@ -56,8 +58,13 @@ public class FamilySplashScreenActivityTest {
     private void serve(String... swaps) throws IOException {
         stopServer();
         File dir = tmp.newFolder();
+        File files = new File(dir, "files");
+        files.mkdir();
+        for (File file : new File(DATA, "files").listFiles()) {
+            Files.copy(file.toPath(), new File(files, file.getName()).toPath());
+        }
         for (String table : new String[] {"pub", "admob", "content"}) {
-            String json = new String(Files.readAllBytes(new File("../stubs/server/data", table + ".json").toPath()), UTF_8);
+            String json = new String(Files.readAllBytes(new File(DATA, table + ".json").toPath()), UTF_8);
             for (int i = 0; i < swaps.length; i += 2) {
                 json = json.replace(swaps[i], swaps[i + 1]);
             }
@@ -114,10 +121,14 @@ public class FamilySplashScreenActivityTest {
         serve(PUB_URL, DEAD_PUB_URL, "\"AA\"", "\"AN\"", "\"CA\"", "\"CN\"", "\"sts_admob\": \"Y\"", "\"sts_admob\": \"N\"");
         Robolectric.buildActivity(FamilySplashScreenActivity.class).setup();
 
+        FamilyTestData.freshPicasso();
         Screens.next();
         Activity home = Screens.next();
-        assertEquals(4, Screens.listShown(home).getAdapter().getItemCount());
+        RecyclerView list = Screens.listShown(home);
+        assertEquals(4, list.getAdapter().getItemCount());
         assertNull(Screens.find(home.getWindow().getDecorView(), AdView.class));
+        final ImageView thumbnail = list.getChildAt(0).findViewById(R.id.image);
+        Screens.idleUntil(() -> thumbnail.getDrawable() != null);
     }
 
     @Test
