@@ -28,6 +28,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Test;
@@ -98,7 +99,7 @@ public class MainHomeActivityTest {
         RecyclerView list = Screens.listShown(home);
 
         assertEquals(4, list.getAdapter().getItemCount());
-        assertTrue(Screens.texts(home).containsAll(java.util.Arrays.asList("Guide", "About Guide 2026-12-06 10:00:00", "2026-12-06 10:00:00")));
+        assertTrue(Screens.texts(home).containsAll(Arrays.asList("Guide", "About Guide 2026-12-06 10:00:00", "2026-12-06 10:00:00")));
         final ImageView image = (ImageView) list.getChildAt(0).findViewById(R.id.image);
         Screens.idleUntil(() -> image.getDrawable() != null);
         assertNotNull(Screens.find(home.findViewById(R.id.adslyout_banner_fragmaent), AdView.class));
