@@ -10,12 +10,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
 import com.sun.net.httpserver.HttpServer;
 
 import contentserver.ContentServer;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +35,16 @@ public final class Screens {
     /** The content server stand-in on the port the apps' strings name, with its shipped data. */
     public static HttpServer startServer() throws IOException {
         return ContentServer.start(ContentServer.PORT, new File("../stubs/server/data"));
+    }
+
+    /**
+     * Drops Picasso's shared instance before a test that waits for a picture: Robolectric ends
+     * the loopers of an earlier test's threads, that instance's dispatcher among them.
+     */
+    public static void freshPicasso() throws ReflectiveOperationException {
+        Field singleton = Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, null);
     }
 
     /**

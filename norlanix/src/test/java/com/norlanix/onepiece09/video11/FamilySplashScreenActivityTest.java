@@ -121,7 +121,7 @@ public class FamilySplashScreenActivityTest {
         serve(PUB_URL, DEAD_PUB_URL, "\"AA\"", "\"AN\"", "\"CA\"", "\"CN\"", "\"sts_admob\": \"Y\"", "\"sts_admob\": \"N\"");
         Robolectric.buildActivity(FamilySplashScreenActivity.class).setup();
 
-        FamilyTestData.freshPicasso();
+        Screens.freshPicasso();
         Screens.next();
         Activity home = Screens.next();
         RecyclerView list = Screens.listShown(home);

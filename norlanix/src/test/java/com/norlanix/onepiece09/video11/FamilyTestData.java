@@ -10,11 +10,9 @@ import android.support.v7.widget.RecyclerView;
 import apptest.Screens;
 
 import com.norlanix.onepiece09.video11.Family_ui.Family_display.FamilyMainHomeActivity;
-import com.squareup.picasso.Picasso;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -57,16 +55,6 @@ public final class FamilyTestData {
         RuntimeEnvironment.getApplication().getSharedPreferences("file_admob", Context.MODE_PRIVATE).edit()
                 .putString("BANNER", "banner-103").putString("INTERSTITIAL", "interstitial-103")
                 .putString("sts_admob", stsAdmob).putString("sts_inter_list", interList).commit();
-    }
-
-    /**
-     * Picasso keeps its first instance for good, and its dispatcher thread does not outlive the
-     * test that made it: a test that waits for a picture drops it first.
-     */
-    public static void freshPicasso() throws ReflectiveOperationException {
-        Field singleton = Picasso.class.getDeclaredField("singleton");
-        singleton.setAccessible(true);
-        singleton.set(null, null);
     }
 
     public static Activity home() {

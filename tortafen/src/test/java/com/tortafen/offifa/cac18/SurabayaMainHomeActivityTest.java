@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import apptest.Screens;
 
-import com.squareup.picasso.Picasso;
 import com.sun.net.httpserver.HttpServer;
 import com.tortafen.offifa.cac18.Surabaya_ui.Surabaya_detail.SurabayaContentBookActivity;
 import com.tortafen.offifa.cac18.Surabaya_ui.Surabaya_detail.SurabayaContentHomeActivity;
@@ -24,7 +23,6 @@ import com.tortafen.offifa.cac18.Surabaya_ui.Surabaya_detail.SurabayaContentMp3A
 import com.tortafen.offifa.cac18.Surabaya_ui.Surabaya_detail.SurabayaContentMp4Activity;
 import com.tortafen.offifa.cac18.Surabaya_ui.Surabaya_display.SurabayaScrollingActivity;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -65,10 +63,7 @@ public class SurabayaMainHomeActivityTest {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
         });
-        // Picasso keeps one instance, with its cache and threads, for the whole run: start afresh.
-        Field picasso = Picasso.class.getDeclaredField("singleton");
-        picasso.setAccessible(true);
-        picasso.set(null, null);
+        Screens.freshPicasso();
         Activity home = SurabayaHome.open("Y", "T");
         RecyclerView list = Screens.listShown(home);
 

@@ -49,7 +49,7 @@ public class DetailActivitiesTest {
     @Test
     public void guideShowsTitleDateRatingReferenceSynopsisAndPoster() throws Exception {
         server = Screens.startServer();
-        MainHomeActivityTest.freshPicasso();
+        Screens.freshPicasso();
         Activity guide = detail(0, MainHomeActivityTest.POSTS);
 
         assertEquals("GUIDE", guide.getTitle().toString());

@@ -23,11 +23,9 @@ import com.brinonix.tomandjerry02.video04.ui.detail.ContentMp3Activity;
 import com.brinonix.tomandjerry02.video04.ui.detail.ContentMp4Activity;
 import com.brinonix.tomandjerry02.video04.ui.detail.ContentPdfActivity;
 import com.google.android.gms.ads.AdView;
-import com.squareup.picasso.Picasso;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -84,17 +82,10 @@ public class MainHomeActivityTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Robolectric quits the loopers of an earlier test's threads, the Picasso singleton's dispatcher among them. */
-    public static void freshPicasso() throws Exception {
-        Field singleton = Picasso.class.getDeclaredField("singleton");
-        singleton.setAccessible(true);
-        singleton.set(null, null);
-    }
-
     @Test
     public void listShowsOneRowPerPostWithHtmlTextDateAndThumbnailAndBannerWhenAdsAreOn() throws Exception {
         server = Screens.startServer();
-        freshPicasso();
+        Screens.freshPicasso();
         Activity home = home("CN", "Y", "T", POSTS);
         RecyclerView list = Screens.listShown(home);
 
@@ -108,7 +99,7 @@ public class MainHomeActivityTest {
     @Test
     public void thumbnailComesFromThePublisherPairWhenContentIsCA() throws Exception {
         server = Screens.startServer();
-        freshPicasso();
+        Screens.freshPicasso();
         final ImageView image = (ImageView) Screens.listShown(home("CA", "N", "", POSTS)).getChildAt(1).findViewById(R.id.image);
         Screens.idleUntil(() -> image.getDrawable() != null);
     }

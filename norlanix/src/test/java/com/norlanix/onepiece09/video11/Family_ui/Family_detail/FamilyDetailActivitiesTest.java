@@ -50,7 +50,7 @@ public class FamilyDetailActivitiesTest {
     @Test
     public void guideShowsThePostWithItsPosterAndUpGoesBack() throws Exception {
         server = Screens.startServer();
-        FamilyTestData.freshPicasso();
+        Screens.freshPicasso();
         Activity guide = detail(0);
 
         assertEquals(FamilyContentHomeActivity.class, guide.getClass());

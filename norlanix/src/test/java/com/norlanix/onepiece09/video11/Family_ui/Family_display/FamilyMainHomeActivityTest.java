@@ -69,7 +69,7 @@ public class FamilyMainHomeActivityTest {
     @Test
     public void homeListShowsEachPostWithDateThumbnailAndABannerOnlyWhenAdsAreOn() throws Exception {
         server = Screens.startServer();
-        FamilyTestData.freshPicasso();
+        Screens.freshPicasso();
         store("Y", "T");
         Activity home = home();
         RecyclerView list = Screens.listShown(home);
