@@ -13,6 +13,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -116,6 +118,7 @@ public class MainHomeActivityTest {
     @Test
     public void homeListShowsEachPostWithThumbnailFromPublisherPairAndBannerWhenAdsOn() throws Exception {
         server = Screens.startServer();
+        Screens.freshPicasso();
         Activity home = home("Y", "T", "CA");
 
         assertEquals(4, list.getAdapter().getItemCount());
@@ -130,6 +133,7 @@ public class MainHomeActivityTest {
     @Test
     public void bypassContentTakesThumbnailsFromBypassPairAndNoAdsShowNoBanner() throws Exception {
         server = Screens.startServer();
+        Screens.freshPicasso();
         Activity home = home("N", "", "CN");
 
         assertEquals(0, ((ViewGroup) home.findViewById(R.id.adslyout_banner_fragmaent)).getChildCount());
@@ -196,8 +200,9 @@ public class MainHomeActivityTest {
     }
 
     @Test
-    public void guideDetailShowsTitleDateRatingReferenceSynopsisAndPoster() throws Exception {
+    public void guideDetailShowsTitleDateRatingReferenceSynopsisAndPosterAndUpGoesBack() throws Exception {
         server = Screens.startServer();
+        Screens.freshPicasso();
         Activity guide = openDetail(0);
 
         assertEquals("GUIDE", guide.getTitle().toString());
@@ -208,6 +213,11 @@ public class MainHomeActivityTest {
         assertEquals("<b>About</b> Guide 2026-12-05", shadowOf(synopsis).getLastLoadDataWithBaseURL().data);
         final ImageView poster = guide.findViewById(R.id.imageView_poster_path);
         Screens.idleUntil(() -> poster.getDrawable() != null);
+
+        // Up leads to the home list (on a device navigateUpTo then finishes this screen).
+        AppCompatActivity up = (AppCompatActivity) guide;
+        assertTrue((up.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
+        assertEquals(MainHomeActivity.class.getName(), up.getSupportParentActivityIntent().getComponent().getClassName());
     }
 
     @Test

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.media.MediaPlayer;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import android.widget.VideoView;
 import apptest.Screens;
 
 import com.brinonix.tomandjerry02.video04.R;
+import com.brinonix.tomandjerry02.video04.ui.display.MainHomeActivity;
 import com.brinonix.tomandjerry02.video04.ui.display.MainHomeActivityTest;
 import com.sun.net.httpserver.HttpServer;
 
@@ -47,7 +50,7 @@ public class DetailActivitiesTest {
     }
 
     @Test
-    public void guideShowsTitleDateRatingReferenceSynopsisAndPoster() throws Exception {
+    public void guideShowsTitleDateRatingReferenceSynopsisAndPosterAndUpGoesBack() throws Exception {
         server = Screens.startServer();
         Screens.freshPicasso();
         Activity guide = detail(0, MainHomeActivityTest.POSTS);
@@ -58,6 +61,11 @@ public class DetailActivitiesTest {
         assertEquals("<b>About</b> Guide 2026-12-06 10:00:00", shadowOf(synopsis).getLastLoadDataWithBaseURL().data);
         final ImageView poster = (ImageView) guide.findViewById(R.id.imageView_poster_path);
         Screens.idleUntil(() -> poster.getDrawable() != null);
+
+        // Up leads to the home list (on a device navigateUpTo then finishes this screen).
+        AppCompatActivity up = (AppCompatActivity) guide;
+        assertTrue((up.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
+        assertEquals(MainHomeActivity.class.getName(), up.getSupportParentActivityIntent().getComponent().getClassName());
     }
 
     @Test
