@@ -65,6 +65,7 @@ public class ContentHomeActivityTest {
     @Test
     public void detailShowsThePostWithSynopsisPosterAndBanner() throws Exception {
         server = Screens.startServer();
+        Screens.freshPicasso();
         final ContentHomeActivity detail = detail();
 
         assertEquals("EVENING SONG", detail.getTitle().toString());

@@ -74,6 +74,7 @@ public class MainHomeActivityTest {
     @Test
     public void listShowsEachPostWithItsHtmlTextAndDateThumbnailAndBanner() throws Exception {
         server = Screens.startServer();
+        Screens.freshPicasso();
         Activity home = twoPosts();
         final RecyclerView list = Screens.listShown(home);
 
