@@ -87,6 +87,13 @@ public final class Screens {
         return list[0];
     }
 
+    /** Taps the list's row at that position, scrolling it into view first. */
+    public static void tap(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
     /** The texts that the shown views of the activity hold, in layout order. */
     public static List<String> texts(Activity activity) {
         List<String> texts = new ArrayList<>();

@@ -64,9 +64,7 @@ public final class FamilyTestData {
     /** Taps the row at the position; the intent it starts, if any, without idling the looper. */
     public static Intent tap(Activity screen, int position) {
         RecyclerView list = Screens.listShown(screen);
-        list.scrollToPosition(position);
-        Screens.idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Screens.tap(list, position);
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 

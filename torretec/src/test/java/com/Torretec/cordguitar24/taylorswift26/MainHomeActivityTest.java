@@ -104,9 +104,7 @@ public class MainHomeActivityTest {
 
     /** Taps the row; returns the detail intent started at once, or null if the tap waits on an ad. */
     private Intent tap(int position) {
-        list.scrollToPosition(position);
-        Screens.idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Screens.tap(list, position);
         return started();
     }
 

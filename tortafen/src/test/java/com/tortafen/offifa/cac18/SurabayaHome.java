@@ -2,7 +2,6 @@ package com.tortafen.offifa.cac18;
 
 import android.app.Activity;
 import android.app.Application;
-import android.support.v7.widget.RecyclerView;
 
 import apptest.Screens;
 
@@ -42,16 +41,9 @@ final class SurabayaHome {
         return Robolectric.buildActivity(SurabayaMainHomeActivity.class).setup().get();
     }
 
-    /** Taps the list's row at that position, scrolling it into view first. */
-    static void tap(final RecyclerView list, final int position) {
-        list.scrollToPosition(position);
-        Screens.idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
     /** The detail screen that a tap on the row opens, with the given ad status and no interstitial. */
     static Activity detail(String stsAdmob, int position) throws Exception {
-        tap(Screens.listShown(open(stsAdmob, "T")), position);
+        Screens.tap(Screens.listShown(open(stsAdmob, "T")), position);
         return Screens.next();
     }
 }

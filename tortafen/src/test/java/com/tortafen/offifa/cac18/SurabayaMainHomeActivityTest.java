@@ -85,7 +85,7 @@ public class SurabayaMainHomeActivityTest {
                 SurabayaContentMp4Activity.class, SurabayaContentBookActivity.class};
 
         for (int i = 0; i < screens.length; i++) {
-            SurabayaHome.tap(list, i);
+            Screens.tap(list, i);
             Intent intent = shadowOf(home).getNextStartedActivity();
             assertEquals(screens[i].getName(), intent.getComponent().getClassName());
             assertEquals("Post " + SurabayaHome.KINDS[i], intent.getStringExtra("title"));
@@ -97,7 +97,7 @@ public class SurabayaMainHomeActivityTest {
     /** True when the tap opens the detail screen at once, false when it waits on the interstitial. */
     private static boolean opensAtOnce(String stsAdmob, String stsInterList, int position) throws Exception {
         Activity home = SurabayaHome.open(stsAdmob, stsInterList);
-        SurabayaHome.tap(Screens.listShown(home), position);
+        Screens.tap(Screens.listShown(home), position);
         boolean atOnce = shadowOf(home).getNextStartedActivity() != null;
         if (!atOnce) {
             assertTrue(ShadowDialog.getLatestDialog().isShowing());

@@ -76,9 +76,7 @@ public class MainHomeActivityTest {
 
     public static Intent tap(Activity home, int position) {
         final RecyclerView list = Screens.listShown(home);
-        list.scrollToPosition(position);
-        Screens.idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Screens.tap(list, position);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
