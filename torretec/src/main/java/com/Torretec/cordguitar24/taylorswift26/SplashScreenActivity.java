@@ -34,6 +34,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -104,6 +105,11 @@ public class SplashScreenActivity extends Activity {
         listCall.enqueue(new Callback<List<Publisher>>() {
             @Override
             public void onResponse(Call<List<Publisher>> call, Response<List<Publisher>> response) {
+                // An error status has no body: it fails like a lost connection.
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 String fileName = "file_pub";
                 pos = getSharedPreferences(fileName, android.content.Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = pos.edit();
@@ -154,6 +160,10 @@ public class SplashScreenActivity extends Activity {
                         String keyAdmobBypass = keyword_admob_bypass;
                         getDataAdmob (urlAdmobBypass,keyAdmobBypass);
                         break;
+                    // No status stored yet, or an unknown one: nothing to ask, so Retry shows.
+                    default:
+                        onFailure(call, null);
+                        break;
                 }
             }
             @Override
@@ -174,6 +184,10 @@ public class SplashScreenActivity extends Activity {
         listCall.enqueue(new Callback<List<Admob>>() {
             @Override
             public void onResponse(Call<List<Admob>> call, Response<List<Admob>> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 String fileName = "file_admob";
                 pos = getSharedPreferences(fileName, android.content.Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = pos.edit();
@@ -216,6 +230,9 @@ public class SplashScreenActivity extends Activity {
                         String keyContentBypass = keyword_content_bypass;
                         getDataPost (urlContentBypass,keyContentBypass);
                         break;
+                    default:
+                        onFailure(call, null);
+                        break;
                 }
             }
             @Override
@@ -237,28 +254,31 @@ public class SplashScreenActivity extends Activity {
         listCallPost.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 try {
                     // string() reads the whole body into memory; a response body can be consumed
                     // only once.
                     String tes = response.body().string();
                     String FILE_NAME = "post_item_json.json";
-                    FileOutputStream fos;
-                    try {
-                        fos = openFileOutput(FILE_NAME, android.content.Context.MODE_PRIVATE);
+                    try (FileOutputStream fos = openFileOutput(FILE_NAME, android.content.Context.MODE_PRIVATE)) {
                         // getBytes() uses the platform default charset, which is UTF-8 on Android.
                         fos.write(tes.getBytes());
                         fos.close();
                         // The animation, and with it the move to the next screen, starts only
-                        // after the file is fully written. If the write throws, the progress bar
-                        // stays and no Retry button appears.
+                        // after the file is fully written. If the write throws, Retry shows.
                         loadingAnimation();
                         progressBar1.setVisibility(View.GONE);
                         btnRetry.setVisibility(View.GONE);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onFailure(call, e);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    onFailure(call, e);
                 }
             }
             @Override
@@ -330,8 +350,7 @@ public class SplashScreenActivity extends Activity {
                 break;
             case "Y":
                 break;
-            // Any status other than "Y" or "N", including "", gives -1. No case below handles -1,
-            // so the splash stays open.
+            // Any status other than "Y" or "N", including "", gives -1, which goes on as 1 does.
             default:
                 adState = -1;
                 break;
@@ -373,6 +392,7 @@ public class SplashScreenActivity extends Activity {
                 });
                 break;
             case 1:
+            default:
                 // With ads off, the splash goes straight to WelcomeActivity without initializing
                 // MobileAds.
                 finish();

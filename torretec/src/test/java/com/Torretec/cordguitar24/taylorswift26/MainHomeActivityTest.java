@@ -13,6 +13,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -83,15 +85,16 @@ public class MainHomeActivityTest {
                 + "\",\"app_name\":\"Torretec\",\"url_mp3_mp4\":\"" + url + "\",\"jenis_content\":\"" + type + "\"}";
     }
 
-    /** Stores ad and publisher settings and the four posts as the splash would, then opens home. */
-    private Activity home(String stsAdmob, String interList, String stsContent) throws Exception {
+    /** Stores ad and publisher settings and the posts (the four, or the given types) as the splash would, then opens home. */
+    private Activity home(String stsAdmob, String interList, String stsContent, String... types) throws Exception {
         prefs("file_admob", "sts_admob", stsAdmob, "sts_inter_list", interList, "BANNER", "banner-1");
         prefs("file_pub", "sts_content_pub", stsContent,
                 "base_url_pub", BASE, "keyword_img_pub", stsContent.equals("CA") ? "files/" : "none/",
                 "base_url_bypass", BASE, "keyword_img_bypass", stsContent.equals("CN") ? "files/" : "none/");
         try (FileOutputStream out = app.openFileOutput("post_item_json.json", 0)) {
-            out.write(("[" + row("Guide", "", "guide.png", "guide") + "," + row("Song", MP3, "mp3.png", "mp3") + ","
-                    + row("Video", MP4, "mp4.png", "mp4") + "," + row("Handbook", PDF, "pdf.png", "pdf") + "]").getBytes());
+            String posts = "[" + row("Guide", "", "guide.png", "guide") + "," + row("Song", MP3, "mp3.png", "mp3") + ","
+                    + row("Video", MP4, "mp4.png", "mp4") + "," + row("Handbook", PDF, "pdf.png", "pdf") + "]";
+            out.write((types.length == 0 ? posts : "[" + row("Other", "", "", types[0]) + "]").getBytes());
         }
         Activity home = Robolectric.buildActivity(MainHomeActivity.class).setup().get();
         list = Screens.listShown(home);
@@ -126,6 +129,12 @@ public class MainHomeActivityTest {
         assertTrue(banner.getChildAt(0) instanceof AdView);
         final ImageView image = list.getChildAt(0).findViewById(R.id.image);
         Screens.idleUntil(() -> image.getDrawable() != null);
+
+        // The list's view made again (as on a return from the back stack) shows each post once.
+        Fragment fragment = ((FragmentActivity) home).getSupportFragmentManager().findFragmentById(R.id.frame_content);
+        fragment.getFragmentManager().beginTransaction().detach(fragment).commitNow();
+        fragment.getFragmentManager().beginTransaction().attach(fragment).commitNow();
+        assertEquals(4, Screens.listShown(home).getAdapter().getItemCount());
     }
 
     @Test
@@ -180,6 +189,18 @@ public class MainHomeActivityTest {
     }
 
     @Test
+    public void unsetOrUnknownAdModesOpenThePostAtOnceAndAnUnknownTypeOpensNothing() throws Exception {
+        for (String[] mode : new String[][] {{"", ""}, {"Y", "X"}, {"X", ""}}) {
+            home(mode[0], mode[1], "CA");
+            assertNotNull(mode[0] + mode[1], tap(0));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
+        home("N", "", "CA", "text");
+        assertNull(tap(0));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void backShowsExitDialogWhoseButtonsOpenTheStorePageOrCloseTheApp() throws Exception {
         Activity home = home("N", "", "CA");
         home.onBackPressed();
@@ -220,7 +241,7 @@ public class MainHomeActivityTest {
 
     @Test
     public void mp3DetailPlaysOnFirstTapAndReleasesThePlayerOnTheSecond() throws Exception {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(MP3), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(MP3), new ShadowMediaPlayer.MediaInfo(1000, 200));
         final MediaPlayer[] player = new MediaPlayer[1];
         ShadowMediaPlayer.setCreateListener((created, shadow) -> player[0] = created);
         Activity mp3 = openDetail(1);
@@ -229,9 +250,11 @@ public class MainHomeActivityTest {
         assertEquals("Play music", button.getText().toString());
 
         button.performClick();
-        assertTrue(player[0].isPlaying());
-        assertEquals(DataSource.toDataSource(MP3), shadowOf(player[0]).getDataSource());
+        // The tap does not wait for the stream: it plays once prepared.
+        assertEquals(ShadowMediaPlayer.State.PREPARING, shadowOf(player[0]).getState());
         assertEquals("Stop music", button.getText().toString());
+        Screens.idleUntil(() -> player[0].isPlaying());
+        assertEquals(DataSource.toDataSource(MP3), shadowOf(player[0]).getDataSource());
 
         button.performClick();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player[0]).getState());
@@ -254,7 +277,8 @@ public class MainHomeActivityTest {
         Activity pdf = openDetail(3);
         WebView web = pdf.findViewById(R.id.webViewPdf);
         ShadowWebView shadow = shadowOf(web);
-        assertEquals("http://docs.google.com/gview?embedded=true&url=" + PDF, shadow.getLastLoadedUrl());
+        assertEquals("http://docs.google.com/gview?embedded=true&url=http%3A%2F%2Flocalhost%3A8089%2Ffiles%2Fhandbook.pdf",
+                shadow.getLastLoadedUrl());
         assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(web, BASE + "next"));
         assertEquals(BASE + "next", shadow.getLastLoadedUrl());
     }

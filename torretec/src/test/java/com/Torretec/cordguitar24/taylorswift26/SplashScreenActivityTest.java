@@ -132,4 +132,25 @@ public class SplashScreenActivityTest {
         retry.performClick();
         assertEquals(WelcomeActivity.class, Screens.next().getClass());
     }
+
+    @Test
+    public void anErrorStatusOrAnUnknownModeAtAnyStepShowsRetryAndAnUnknownAdStatusGoesOnWithoutAds() throws Exception {
+        // publisher table gone (404), ad and post keywords naming no table (404), unknown modes
+        String[][] faults = {{}, {"action=admob&", "action=none&"}, {"action=content&", "action=none&"},
+                {"\"AA\"", "\"AX\""}, {"\"CA\"", "\"CX\""}};
+        for (String[] fault : faults) {
+            serve(fault);
+            if (fault.length == 0) {
+                new File(folder.getRoot(), "pub.json").delete();
+            }
+            Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+            final View retry = splash.findViewById(R.id.btnRetry);
+            Screens.idleUntil(() -> retry.getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, splash.findViewById(R.id.progressBar1).getVisibility());
+        }
+
+        serve("\"sts_admob\": \"Y\"", "\"sts_admob\": \"X\"");
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        assertEquals(WelcomeActivity.class, Screens.next().getClass());
+    }
 }

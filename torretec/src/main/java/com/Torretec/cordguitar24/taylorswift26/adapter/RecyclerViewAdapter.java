@@ -131,6 +131,10 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         intent = new Intent(mContext, ContentHomeActivity.class);
                         break;
                 }
+                // unknown content types have no detail screen
+                if (intent == null) {
+                    return;
+                }
                 // The extra keys differ from the fields they carry: "sinopsis" holds the content
                 // body, "year" holds sysdate, and "release" holds the package name.
                 intent.putExtra("poster_path", post.getImgApk());
@@ -183,7 +187,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // when they fire.
             final int Position = getAdapterPosition();
             String fileName = "file_admob";
-            // Missing keys read as empty strings, and an empty string matches no case below.
+            // Missing keys read as empty strings; those and unknown modes open the post at once.
             SharedPreferences pos = mContext.getSharedPreferences(fileName,
                     Context.MODE_PRIVATE);
             APP_ID = pos.getString("APP_ID", "");
@@ -194,6 +198,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 case "Y":
                     switch (sts_inter_list) {
                         case "T":
+                        default:
                             progressDialog.dismiss();
                             itemClickListener.onItemClick(v, getLayoutPosition());
                             break;
@@ -275,9 +280,9 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                     break;
                 case "N":
+                default:
                     progressDialog.dismiss();
                     itemClickListener.onItemClick(v, getLayoutPosition());
-                default:
             }
         }
     }

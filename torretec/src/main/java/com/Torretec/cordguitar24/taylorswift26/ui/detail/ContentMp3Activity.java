@@ -56,8 +56,8 @@ public class ContentMp3Activity extends AppCompatActivity {
     AlphaAnimation outAnimation;
 
     /**
-     * Toggle state for the button. It flips before any player work, so the next tap always takes
-     * the other branch.
+     * Toggle state for the button. It flips before any player work, so the next tap takes the
+     * other branch, unless the source could not be set.
      */
     Boolean isPLAYING = false ;
 
@@ -161,19 +161,25 @@ public class ContentMp3Activity extends AppCompatActivity {
 
                     mediaplayer = new MediaPlayer();
                     try {
-                        // prepare() is the synchronous form, so start() runs only once the source
-                        // is ready. Only IOException is caught.
+                        // prepareAsync() buffers off the UI thread, and start() runs once the
+                        // source is ready. Only IOException is caught.
                         mediaplayer.setDataSource(url_mp3_mp4);
-
-                        mediaplayer.prepare();
-                        mediaplayer.start();
+                        mediaplayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                            @Override
+                            public void onPrepared(MediaPlayer mp) {
+                                mp.start();
+                            }
+                        });
+                        mediaplayer.prepareAsync();
 
                         setActionButtonStop();
 
                     } catch (IOException e) {
-                        // After a failure the button keeps its start look but isPLAYING stays
-                        // true. The next tap then runs the stop branch and releases this player.
+                        // After a failure the button keeps its start look and the player is
+                        // released, so the next tap plays again.
                         Log.d("error_mp3", "prepare() failed");
+                        isPLAYING = false;
+                        stopPlaying();
                     }
                 } else {
                     // Clearing the flag here keeps onDestroy from touching the player after

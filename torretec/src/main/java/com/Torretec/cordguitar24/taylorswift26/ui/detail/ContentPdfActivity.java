@@ -1,6 +1,7 @@
 package com.Torretec.cordguitar24.taylorswift26.ui.detail;
 
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -91,7 +92,7 @@ import java.util.StringTokenizer;
                     break;
                 }
                 default: {
-                    url = "http://docs.google.com/gview?embedded=true&url="+ url_mp3_mp4;
+                    url = "http://docs.google.com/gview?embedded=true&url="+ Uri.encode(url_mp3_mp4);
                     break;
                 }
             }

@@ -108,6 +108,8 @@ public class PostItemFragment extends Fragment {
     }
 
     private void addPostItemsFromJson() {
+        // The fragment keeps the list when its view is created again, so it starts from empty.
+        mRecyclerViewItems.clear();
         try {
             String jsonDataString = readJsonDataFromFile();
             JSONArray postItemsJsonArray = new JSONArray(jsonDataString);
@@ -150,9 +152,7 @@ public class PostItemFragment extends Fragment {
         String jsonDataString = null;
         String FILE_NAME = "post_item_json.json";
         StringBuilder builder = new StringBuilder();
-        try {
-
-            BufferedReader bReader = new BufferedReader(new InputStreamReader(getActivity().openFileInput(FILE_NAME), "UTF-8"));
+        try (BufferedReader bReader = new BufferedReader(new InputStreamReader(getActivity().openFileInput(FILE_NAME), "UTF-8"))) {
 
 
             while ((jsonDataString = bReader.readLine()) != null) {
