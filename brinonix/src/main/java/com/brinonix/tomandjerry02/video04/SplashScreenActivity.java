@@ -35,6 +35,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -91,6 +92,11 @@ public class SplashScreenActivity extends Activity {
         listCall.enqueue(new Callback<List<Publisher>>() {
             @Override
             public void onResponse(Call<List<Publisher>> call, Response<List<Publisher>> response) {
+                // An error status has no body: it fails like a lost connection.
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 String fileName = "file_pub";
                 pos = getSharedPreferences(fileName, 0);
                 SharedPreferences.Editor editor = pos.edit();
@@ -142,6 +148,10 @@ public class SplashScreenActivity extends Activity {
                         String keyAdmobBypass = keyword_admob_bypass;
                         getDataAdmob(urlAdmobBypass,keyAdmobBypass);
                         break;
+                    // No status stored yet, or an unknown one: nothing to ask, so Retry shows.
+                    default:
+                        onFailure(call, null);
+                        break;
                 }
 
             }
@@ -163,6 +173,10 @@ public class SplashScreenActivity extends Activity {
         listCall.enqueue(new Callback<List<Admob>>() {
             @Override
             public void onResponse(Call<List<Admob>> call, Response<List<Admob>> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 String fileName = "file_admob";
                 pos = getSharedPreferences(fileName, 0);
                 SharedPreferences.Editor editor = pos.edit();
@@ -196,8 +210,8 @@ public class SplashScreenActivity extends Activity {
                 sts_admob_pub = posPub.getString("sts_admob_pub","");
                 sts_content_pub = posPub.getString("sts_content_pub","");
                 // "CA" takes content from the publisher server with id_apk appended, "CN" from the
-                // bypass server with the key as stored. Any other value stops the chain silently,
-                // as in the ad step.
+                // bypass server with the key as stored. Any other value shows Retry, as in the ad
+                // step.
                 switch (sts_content_pub){
                     case "CA":
                         String urlContentbPub = base_url_pub;
@@ -208,6 +222,9 @@ public class SplashScreenActivity extends Activity {
                         String urlContentBypass = base_url_bypass;
                         String keyContentBypass = keyword_content_bypass;
                         getDataPost(urlContentBypass,keyContentBypass);
+                        break;
+                    default:
+                        onFailure(call, null);
                         break;
                 }
             }
@@ -229,30 +246,34 @@ public class SplashScreenActivity extends Activity {
         listCallPost.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 try {
                     // The body can be read into a string only once, so it is kept in tes for the
                     // file write.
                     String tes  = response.body().string();
 
                     String FILE_NAME = "post_item_json.json";
-                    try   {
-                        // MODE_PRIVATE replaces any earlier post_item_json.json with this
-                        // response.
-                        FileOutputStream fos = openFileOutput(FILE_NAME, Context.MODE_PRIVATE);
+                    // MODE_PRIVATE replaces any earlier post_item_json.json with this
+                    // response.
+                    try (FileOutputStream fos = openFileOutput(FILE_NAME, Context.MODE_PRIVATE)) {
                         fos.write(tes.getBytes());
                         fos.close();
                         // The animation, and with it the move to the next screen, starts only
-                        // after the file has been written. A write error is only printed, leaving
-                        // the splash screen as it is.
+                        // after the file has been written. A write error shows Retry.
                         loadingAnimation();
                         progressBar1.setVisibility(View.GONE);
                         btnRetry.setVisibility(View.GONE);
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onFailure(call, e);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    onFailure(call, e);
                 }
             }
 
@@ -358,8 +379,9 @@ public class SplashScreenActivity extends Activity {
                     }
                 });
                 break;
-            // Any value other than "Y" or "N" leaves the user on the splash screen.
+            // Any value other than "Y" goes on without ads, as "N" does.
             case "N":
+            default:
                 finish();
                 Intent welcomeIntent = new Intent(getBaseContext(),WelcomeActivity.class);
                 startActivity(welcomeIntent);

@@ -113,6 +113,29 @@ public class SplashScreenActivityTest {
     }
 
     @Test
+    public void anErrorStatusOrAnUnknownModeAtAnyStepShowsRetryAndAnUnknownAdStatusGoesOnWithoutAds() throws Exception {
+        // the table each step asks for gone (404), then unknown ad and content modes
+        String[][] faults = {{"pub", "AA", "CA"}, {"admob", "AA", "CA"}, {"content", "AA", "CA"}, {"", "AX", "CA"}, {"", "AA", "CX"}};
+        for (String[] fault : faults) {
+            serve(fault[1], fault[2]);
+            if (!fault[0].isEmpty()) {
+                new File(data.getRoot(), fault[0] + ".json").delete();
+            }
+            Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+            final View retry = splash.findViewById(R.id.btnRetry);
+            Screens.idleUntil(() -> retry.getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, splash.findViewById(R.id.progressBar1).getVisibility());
+            server.stop(0);
+        }
+
+        serve("AA", "CA");
+        File admob = new File(data.getRoot(), "admob.json");
+        Files.write(admob.toPath(), new String(Files.readAllBytes(admob.toPath()), "UTF-8").replace("\"N\"", "\"X\"").getBytes("UTF-8"));
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        assertEquals(WelcomeActivity.class, Screens.next().getClass());
+    }
+
+    @Test
     public void connectionFailureShowsToastAndRetryStartsOverOnceTheServerIsUp() throws Exception {
         Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         final View retry = splash.findViewById(R.id.btnRetry);

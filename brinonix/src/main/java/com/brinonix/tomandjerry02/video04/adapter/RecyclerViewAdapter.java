@@ -118,6 +118,10 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         break;
 
                 }
+                // unknown content types have no detail screen
+                if (intent == null) {
+                    return;
+                }
 
                 // Some extra keys differ from the field they carry: "year" holds sysdate and
                 // "release" holds the package name.
@@ -190,14 +194,15 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             sts_admob = pos.getString("sts_admob", "");
             sts_inter_list = pos.getString("sts_inter_list","");
 
-            // sts_admob "Y" enables ads, and "N" opens the detail screen directly. Any other
-            // value, including the empty default, matches no case.
+            // sts_admob "Y" enables ads, and "N" opens the detail screen directly, as does any
+            // other value, including the empty default.
             switch (sts_admob){
                 case "Y" :
-                    // "T" never shows an ad, "F" tries one on every click, and "G" tries one only
-                    // on even positions.
+                    // "T" (or an unknown mode) never shows an ad, "F" tries one on every click,
+                    // and "G" tries one only on even positions.
                     switch (sts_inter_list){
                         case "T" :
+                        default:
                             //open detail without interstitial
                             progressDialog.dismiss();
                             itemClickListener.onItemClick(v, getLayoutPosition());
@@ -277,6 +282,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                     break;
                 case "N" :
+                default:
                     progressDialog.dismiss();
                     itemClickListener.onItemClick(v, getLayoutPosition());
                     break;

@@ -66,7 +66,7 @@ public class Tools {
                     break;
             }
 
-            if(paMasterPost.getImgApk() != null && !paMasterPost.getImgApk().equals("")){
+            if(url != null && paMasterPost.getImgApk() != null && !paMasterPost.getImgApk().equals("")){
                 url = url + paMasterPost.getImgApk();
             }
 

@@ -172,22 +172,29 @@ public class ContentMp3Activity extends AppCompatActivity {
                 // uses a new MediaPlayer, because a released one cannot be reused.
                 if (!isPLAYING) {
 
-                    // The flag is set before prepare(). If prepare() throws, the next tap takes
-                    // the stop branch, which releases that player and resets the button.
+                    // The flag is set before the player work. If setting the source throws, the
+                    // player is released and the flag cleared, so the next tap plays again.
                     isPLAYING = true;
                     mediaplayer = new MediaPlayer();
 
-                    // prepare() is synchronous and returns only once the source is ready; start()
-                    // is valid only after it. Only IOException is caught here, so other exceptions
-                    // from setDataSource propagate.
-                    try { mediaplayer.setDataSource(url_mp3_mp4); mediaplayer.prepare();
-
-                        mediaplayer.start();
+                    // prepareAsync() buffers off the UI thread, and start() runs once the source
+                    // is ready. Only IOException is caught here, so other exceptions from
+                    // setDataSource propagate.
+                    try { mediaplayer.setDataSource(url_mp3_mp4);
+                        mediaplayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                            @Override
+                            public void onPrepared(MediaPlayer mp) {
+                                mp.start();
+                            }
+                        });
+                        mediaplayer.prepareAsync();
                         setActionButtonStop();
 
                     } catch (IOException e) {
 
                         Log.d("error_mp3", "prepare() failed");
+                        isPLAYING = false;
+                        stopPlaying();
                     }
 
 

@@ -1,6 +1,7 @@
 package com.brinonix.tomandjerry02.video04.ui.detail;
 
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -85,7 +86,7 @@ public class ContentPdfActivity extends AppCompatActivity {
                 break;
 
             default:
-                url = "http://docs.google.com/gview?embedded=true&url=" + url_mp3_mp4;
+                url = "http://docs.google.com/gview?embedded=true&url=" + Uri.encode(url_mp3_mp4);
                 break;
         }
 

@@ -115,6 +115,8 @@ public class PostItemFragment extends Fragment {
      * Parses the post items from the JSON file in internal storage
      */
     private void addPostItemsFromJson() {
+        // The fragment keeps the list when its view is created again, so it starts from empty.
+        mRecyclerViewItems.clear();
         try {
             String jsonDataString = readJsonDataFromFile();
             JSONArray postItemsJsonArray = new JSONArray(jsonDataString);
@@ -147,12 +149,10 @@ public class PostItemFragment extends Fragment {
 
     private String readJsonDataFromFile() throws IOException {
         String FILE_NAME = "post_item_json.json";
-        BufferedReader bReader = null;
         StringBuilder builder = new StringBuilder();
 
-        try {
+        try (BufferedReader bReader = new BufferedReader(new InputStreamReader(getActivity().openFileInput(FILE_NAME), "UTF-8"))) {
             String line;
-            bReader = new BufferedReader(new InputStreamReader(getActivity().openFileInput(FILE_NAME), "UTF-8"));
             while ((line = bReader.readLine()) != null) {
                 builder.append(line);
             }

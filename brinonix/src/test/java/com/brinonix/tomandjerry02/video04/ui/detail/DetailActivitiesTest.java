@@ -71,7 +71,7 @@ public class DetailActivitiesTest {
     @Test
     public void mp3FirstTapPlaysTheUrlAndShowsStopSecondTapReleasesAndShowsStart() throws Exception {
         String url = "http://localhost:8089/files/a.mp3";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(1000, 200));
         ContentMp3Activity mp3 = (ContentMp3Activity) detail(1, MainHomeActivityTest.POSTS);
         assertEquals("SONG", mp3.getTitle().toString());
         assertTrue(Screens.texts(mp3).contains("Refrensi on " + url));
@@ -79,9 +79,11 @@ public class DetailActivitiesTest {
 
         button.performClick();
         MediaPlayer player = mp3.mediaplayer;
-        assertTrue(player.isPlaying());
-        assertEquals(DataSource.toDataSource(url), shadowOf(player).getDataSource());
+        // The tap does not wait for the stream: it plays once prepared.
+        assertEquals(ShadowMediaPlayer.State.PREPARING, shadowOf(player).getState());
         assertEquals("Stop music", button.getText().toString());
+        Screens.idleUntil(() -> player.isPlaying());
+        assertEquals(DataSource.toDataSource(url), shadowOf(player).getDataSource());
 
         button.performClick();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
@@ -102,7 +104,8 @@ public class DetailActivitiesTest {
     @Test
     public void pdfGoesThroughTheViewerUnlessOnDriveAndLinksStayInTheWebView() throws Exception {
         WebView web = (WebView) detail(3, MainHomeActivityTest.POSTS).findViewById(R.id.webViewPdf);
-        assertEquals("http://docs.google.com/gview?embedded=true&url=http://localhost:8089/files/handbook.pdf", shadowOf(web).getLastLoadedUrl());
+        assertEquals("http://docs.google.com/gview?embedded=true&url=http%3A%2F%2Flocalhost%3A8089%2Ffiles%2Fhandbook.pdf",
+                shadowOf(web).getLastLoadedUrl());
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://localhost:8089/next"));
         assertEquals("http://localhost:8089/next", shadowOf(web).getLastLoadedUrl());
 

@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -92,6 +94,12 @@ public class MainHomeActivityTest {
         final ImageView image = (ImageView) list.getChildAt(0).findViewById(R.id.image);
         Screens.idleUntil(() -> image.getDrawable() != null);
         assertNotNull(Screens.find(home.findViewById(R.id.adslyout_banner_fragmaent), AdView.class));
+
+        // The list's view made again (as on a return from the back stack) shows each post once.
+        Fragment fragment = ((FragmentActivity) home).getSupportFragmentManager().findFragmentById(R.id.frame_content);
+        fragment.getFragmentManager().beginTransaction().detach(fragment).commitNow();
+        fragment.getFragmentManager().beginTransaction().attach(fragment).commitNow();
+        assertEquals(4, Screens.listShown(home).getAdapter().getItemCount());
     }
 
     @Test
@@ -136,6 +144,16 @@ public class MainHomeActivityTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNull(tap(home("CN", "Y", "F", POSTS), 1));
         assertEquals(ContentMp3Activity.class, Screens.next().getClass());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void unsetOrUnknownAdModesOpenThePostAtOnceAndAnUnknownTypeOpensNothing() throws Exception {
+        for (String[] mode : new String[][] {{"", ""}, {"Y", "X"}, {"X", ""}}) {
+            assertNotNull(mode[0] + mode[1], tap(home("CN", mode[0], mode[1], POSTS), 0));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
+        assertNull(tap(home("CN", "N", "", "[" + row("Other", "text", "") + "]"), 0));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
