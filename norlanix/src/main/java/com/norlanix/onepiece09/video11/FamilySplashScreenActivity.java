@@ -36,6 +36,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -93,6 +94,11 @@ public class FamilySplashScreenActivity extends Activity {
         familyPublisher.enqueue(new Callback<List<FamilyPublisher>>() {
             @Override
             public void onResponse(Call<List<FamilyPublisher>> call, Response<List<FamilyPublisher>> response) {
+                // An error status has no body: it fails like a lost connection.
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 // Every item commits its own values, so with several items the last one wins. An
                 // empty list writes nothing, and values from an earlier run stay in place.
                 pos = getSharedPreferences("file_pub", Context.MODE_PRIVATE);
@@ -128,8 +134,8 @@ public class FamilySplashScreenActivity extends Activity {
                 sts_content_pub = posPub.getString("sts_content_pub", "");
 
                 // "AA" uses the pub URL with id_apk appended to the admob keyword. "AN" uses the
-                // bypass keyword as it is. Any other value ends the chain here, and no further
-                // request is made.
+                // bypass keyword as it is. Any other value (none stored yet, or unknown) has nothing
+                // to ask, so Retry shows.
                 switch (sts_admob_pub) {
                     case "AA":
                         String urlAdmobPub = base_url_pub;
@@ -142,6 +148,7 @@ public class FamilySplashScreenActivity extends Activity {
                         getDataAdmob(urlAdmobBypass, keyAdmobBypass);
                         break;
                     default:
+                        onFailure(call, null);
                         break;
                 }
             }
@@ -165,6 +172,10 @@ public class FamilySplashScreenActivity extends Activity {
         familyAdmob.enqueue(new Callback<List<FamilyAdmob>>() {
             @Override
             public void onResponse(Call<List<FamilyAdmob>> call, Response<List<FamilyAdmob>> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 // As with the publisher step, the last item in the list overwrites the earlier
                 // ones, and an empty list keeps the old values.
                 pos = getSharedPreferences("file_admob", Context.MODE_PRIVATE);
@@ -194,7 +205,7 @@ public class FamilySplashScreenActivity extends Activity {
                 sts_content_pub = posPub.getString("sts_content_pub", "");
 
                 // This mirrors the admob switch. "CA" appends id_apk to the pub content keyword,
-                // and "CN" uses the bypass keyword unchanged. Other values stop the chain.
+                // and "CN" uses the bypass keyword unchanged. Other values show Retry.
                 switch (sts_content_pub) {
                     case "CA":
                         String urlContentbPub = base_url_pub;
@@ -207,6 +218,7 @@ public class FamilySplashScreenActivity extends Activity {
                         getDataPost(urlContentBypass, keyContentBypass);
                         break;
                     default:
+                        onFailure(call, null);
                         break;
                 }
             }
@@ -230,6 +242,10 @@ public class FamilySplashScreenActivity extends Activity {
         listCallPostCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
 
                 String tes;
                 try {
@@ -237,10 +253,9 @@ public class FamilySplashScreenActivity extends Activity {
 
                     String FILE_NAME = "post_item_json.json";
 
-                    try {
-                        // MODE_PRIVATE without append replaces any file left from an earlier
-                        // launch.
-                        FileOutputStream fos = openFileOutput(FILE_NAME, MODE_PRIVATE);
+                    // MODE_PRIVATE without append replaces any file left from an earlier
+                    // launch.
+                    try (FileOutputStream fos = openFileOutput(FILE_NAME, MODE_PRIVATE)) {
                         try {
                             fos.write(tes.getBytes());
                             fos.close();
@@ -250,14 +265,15 @@ public class FamilySplashScreenActivity extends Activity {
                             btnRetry.setVisibility(View.GONE);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            onFailure(call, e);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-
+                        onFailure(call, e);
                     }
                 } catch (IOException e2) {
                     e2.printStackTrace();
-
+                    onFailure(call, e2);
                 }
 
             }
@@ -325,8 +341,7 @@ public class FamilySplashScreenActivity extends Activity {
 
     /**
      * Ad settings come from "file_admob". "Y" loads an interstitial and moves on once it fails or
-     * is closed. "N" moves on at once. Any other value leaves the progress dialog open, with no
-     * navigation.
+     * is closed. "N", or any other value, moves on at once.
      */
     public void showInterstitial() {
 
@@ -376,6 +391,7 @@ public class FamilySplashScreenActivity extends Activity {
                 });
                 break;
             case "N":
+            default:
                 progressDialog.dismiss();
                 finish();
                 Intent intent = new Intent(FamilySplashScreenActivity.this.getBaseContext(), FamilyWelcomeActivity.class);

@@ -25,6 +25,7 @@ import contentserver.ContentServer;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -54,8 +55,8 @@ public class FamilySplashScreenActivityTest {
         }
     }
 
-    /** The server on a copy of the shipped data, each pair of texts swapped in every table. */
-    private void serve(String... swaps) throws IOException {
+    /** The server on a copy of the shipped data, each pair of texts swapped in every table; its folder. */
+    private File serve(String... swaps) throws IOException {
         stopServer();
         File dir = tmp.newFolder();
         File files = new File(dir, "files");
@@ -71,6 +72,7 @@ public class FamilySplashScreenActivityTest {
             Files.write(new File(dir, table + ".json").toPath(), json.getBytes(UTF_8));
         }
         server = ContentServer.start(ContentServer.PORT, dir);
+        return dir;
     }
 
     private static View retryShown(Activity splash) {
@@ -114,6 +116,23 @@ public class FamilySplashScreenActivityTest {
         assertEquals(View.VISIBLE, splash.findViewById(R.id.progressBar1).getVisibility());
         Screens.next();
         Screens.listShown(Screens.next());
+    }
+
+    @Test
+    public void anErrorStatusOrAnUnknownModeAtAnyStepShowsRetryAndAnUnknownAdStatusGoesOnWithoutAds() throws Exception {
+        // the table each step asks for gone (404), then unknown ad and content modes
+        String[][] faults = {{"pub"}, {"admob"}, {"content"}, {"", "\"AA\"", "\"AX\""}, {"", "\"CA\"", "\"CX\""}};
+        for (String[] fault : faults) {
+            File dir = serve(Arrays.copyOfRange(fault, 1, fault.length));
+            if (!fault[0].isEmpty()) {
+                new File(dir, fault[0] + ".json").delete();
+            }
+            retryShown(Robolectric.buildActivity(FamilySplashScreenActivity.class).setup().get());
+        }
+
+        serve("\"sts_admob\": \"Y\"", "\"sts_admob\": \"X\"");
+        Robolectric.buildActivity(FamilySplashScreenActivity.class).setup();
+        assertEquals(FamilyWelcomeActivity.class, Screens.next().getClass());
     }
 
     @Test

@@ -207,9 +207,10 @@ public class FamilyRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                     switch (sts_inter_list) {
 
                         case "T":
+                        default:
 
                             progressDialog.dismiss();
-                            // "T" opens the item without loading an ad.
+                            // "T", or an unknown mode, opens the item without loading an ad.
                             itemClickListener.onItemClick(v, getLayoutPosition());
 
 
@@ -302,8 +303,9 @@ public class FamilyRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
 
                     break;
 
-                // "N" opens the item without any ad.
+                // "N", or any other value (none stored yet), opens the item without any ad.
                 case "N":
+                default:
 
                     progressDialog.dismiss();
                     itemClickListener.onItemClick(v, getLayoutPosition());

@@ -76,7 +76,7 @@ public class FamilyTools {
 
 
 
-            if (post.getImgApk() != null && !post.getImgApk().equals("")) {
+            if (urlImg != null && post.getImgApk() != null && !post.getImgApk().equals("")) {
 
                 urlImg=urlImg+post.getImgApk();
 

@@ -167,9 +167,9 @@ public class FamilyContentMp3Activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Each tap toggles playback. The first tap starts a new player and the next tap
-                // releases it. The flag flips before preparing, so if setDataSource or prepare
-                // throws IOException, the flag stays true, the button keeps its start look, and
-                // the next tap takes the release branch.
+                // releases it. The flag flips before preparing; if setDataSource throws
+                // IOException, the player is released and the flag cleared, so the button keeps
+                // its start look and the next tap plays again.
                 if(!isPLAYING){
                     isPLAYING=true;
                     // A new player is created on every start. The previous one was released and
@@ -177,10 +177,15 @@ public class FamilyContentMp3Activity extends AppCompatActivity {
                     mediaplayer = new MediaPlayer();
                     try {
                         mediaplayer.setDataSource(url_mp3_mp4);
-                        // prepare() is synchronous and returns only once the source is ready, so
-                        // start() can follow immediately.
-                        mediaplayer.prepare();
-                        mediaplayer.start();
+                        // prepareAsync() buffers off the UI thread, and start() runs once the
+                        // source is ready.
+                        mediaplayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                            @Override
+                            public void onPrepared(MediaPlayer mp) {
+                                mp.start();
+                            }
+                        });
+                        mediaplayer.prepareAsync();
 
                         setActionButtonStop();
 
@@ -188,6 +193,8 @@ public class FamilyContentMp3Activity extends AppCompatActivity {
                         // Only IOException is caught; any other exception from the player
                         // propagates.
                         Log.d("error_mp3", "prepare() failed");
+                        isPLAYING=false;
+                        stopPlaying();
                     }
                 }else{
                     isPLAYING=false;

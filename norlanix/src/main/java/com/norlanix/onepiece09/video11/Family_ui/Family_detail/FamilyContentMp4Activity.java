@@ -24,6 +24,7 @@ public class FamilyContentMp4Activity extends AppCompatActivity {
     TextView txtRelase, txtYear, txtDuration, txt_title;
     WebView webView_sinopsis;
     VideoView videoView;
+    boolean mediaStarted;
     int id;
     String urlImg;
     LinearLayout adslyout_banner_1;
@@ -51,8 +52,8 @@ public class FamilyContentMp4Activity extends AppCompatActivity {
 
         // ambil data admob
         String fileName = "file_admob";
-        // Mode 0 is MODE_PRIVATE. A missing key reads as "", which matches neither case of the
-        // switch below, so no banner is added.
+        // Mode 0 is MODE_PRIVATE. A missing key reads as "", which the switch below treats as
+        // "N": no banner, and the video plays at once.
         SharedPreferences pos = getSharedPreferences(fileName, 0);
         APP_ID = pos.getString("APP_ID", "");
         BANNER = pos.getString("BANNER", "");
@@ -83,6 +84,7 @@ public class FamilyContentMp4Activity extends AppCompatActivity {
         // tampilkan banner
         switch (sts_admob){
             case "N":
+            default:
                 runMedia();
                 break;
 
@@ -156,9 +158,14 @@ public class FamilyContentMp4Activity extends AppCompatActivity {
 
     /**
      * Attaches a MediaController to the VideoView and plays url_mp3_mp4. VideoView holds the start
-     * request until the stream is prepared, so start may follow setVideoURI directly.
+     * request until the stream is prepared, so start may follow setVideoURI directly. A banner
+     * that refreshes calls this again: the video already set up plays on undisturbed.
      */
     public  void runMedia(){
+        if (mediaStarted) {
+            return;
+        }
+        mediaStarted = true;
 
         MediaController mc = new MediaController(FamilyContentMp4Activity.this);
         mc.setAnchorView(videoView);

@@ -1,6 +1,7 @@
 package com.norlanix.onepiece09.video11.Family_ui.Family_detail;
 
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -102,7 +103,7 @@ public class FamilyContentPdfActivity extends AppCompatActivity {
                 break;
             default:
 
-                url = "https://docs.google.com/gview?embedded=true&url="+url_mp3_mp4;
+                url = "https://docs.google.com/gview?embedded=true&url="+Uri.encode(url_mp3_mp4);
                 break;
 
         }

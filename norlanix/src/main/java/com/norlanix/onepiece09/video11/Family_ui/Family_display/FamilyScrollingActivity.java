@@ -117,10 +117,8 @@ public class FamilyScrollingActivity extends AppCompatActivity {
         String jsonDataString = null;
 
         StringBuilder builder = new StringBuilder();
-        BufferedReader bReader = null;
 
-        try {
-            bReader = new BufferedReader(new InputStreamReader(openFileInput(FILE_NAME), "UTF-8"));
+        try (BufferedReader bReader = new BufferedReader(new InputStreamReader(openFileInput(FILE_NAME), "UTF-8"))) {
 
             while ((jsonDataString = bReader.readLine()) != null) {
                 builder.append(jsonDataString);

@@ -131,6 +131,8 @@ public class FamilyPostItemFragment extends Fragment {
      */
     private void addPostItemsFromJson()//jsonArray read from the app's internal file
     {
+        // The fragment keeps the list when its view is created again, so it starts from empty.
+        mRecyclerViewItems.clear();
         try {
             String jsonDataString = readJsonDataFromFile();
             JSONArray postItemsJsonArray = new JSONArray(jsonDataString);
@@ -182,15 +184,12 @@ public class FamilyPostItemFragment extends Fragment {
         // NAMA FILE JGN LUPA
         String FILE_NAME = "post_item_json.json";
 
-        BufferedReader bReader = null;
-
         StringBuilder builder = new StringBuilder();
 
-        try {
-            String jsonDataString = null;
-            bReader = new BufferedReader(
+        try (BufferedReader bReader = new BufferedReader(
                     new InputStreamReader(
-                            getActivity().openFileInput(FILE_NAME), "UTF-8"));
+                            getActivity().openFileInput(FILE_NAME), "UTF-8"))) {
+            String jsonDataString = null;
 
             // readLine drops line breaks, so lines are joined with nothing between them. JSON only
             // allows breaks as whitespace between tokens, so parsing is unaffected.

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -14,6 +15,8 @@ import android.widget.VideoView;
 
 import apptest.Screens;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.norlanix.onepiece09.video11.FamilyTestData;
 import com.norlanix.onepiece09.video11.R;
 import com.sun.net.httpserver.HttpServer;
@@ -67,16 +70,18 @@ public class FamilyDetailActivitiesTest {
 
     @Test
     public void mp3ButtonPlaysTheUrlThenReleasesThePlayer() throws Exception {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(MP3), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(MP3), new ShadowMediaPlayer.MediaInfo(1000, 200));
         FamilyContentMp3Activity mp3 = (FamilyContentMp3Activity) detail(1);
         assertEquals("THEME SONG", mp3.getTitle().toString());
         Button button = mp3.findViewById(R.id.btn_stratMp3);
 
         button.performClick();
         MediaPlayer player = mp3.mediaplayer;
-        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).getState());
-        assertEquals(DataSource.toDataSource(MP3), shadowOf(player).getDataSource());
+        // The tap does not wait for the stream: it plays once prepared.
+        assertEquals(ShadowMediaPlayer.State.PREPARING, shadowOf(player).getState());
         assertEquals("Stop music", button.getText().toString());
+        Screens.idleUntil(() -> player.isPlaying());
+        assertEquals(DataSource.toDataSource(MP3), shadowOf(player).getDataSource());
 
         button.performClick();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
@@ -92,15 +97,27 @@ public class FamilyDetailActivitiesTest {
         assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
 
         FamilyTestData.store("Y", "T");
-        final VideoView withAds = Screens.open(FamilyTestData.tap(FamilyTestData.home(), 2)).findViewById(R.id.videoView);
+        Activity adsOn = Screens.open(FamilyTestData.tap(FamilyTestData.home(), 2));
+        final VideoView withAds = adsOn.findViewById(R.id.videoView);
         Screens.idleUntil(() -> shadowOf(withAds).getCurrentVideoState() == ShadowVideoView.START);
         assertEquals(MP4, shadowOf(withAds).getVideoURIString());
+        // A banner refresh leaves the video as the user left it.
+        withAds.pause();
+        Screens.find(adsOn.findViewById(R.id.adslyout_banner_1), AdView.class).loadAd(new AdRequest.Builder().build());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ShadowVideoView.PAUSE, shadowOf(withAds).getCurrentVideoState());
+
+        // No ad settings stored yet: the video plays at once.
+        FamilyTestData.setAds("", "");
+        VideoView unset = Screens.open(FamilyTestData.tap(FamilyTestData.home(), 2)).findViewById(R.id.videoView);
+        assertEquals(ShadowVideoView.START, shadowOf(unset).getCurrentVideoState());
     }
 
     @Test
     public void pdfLoadsDriveLinksAsTheyAreOthersThroughTheDocsViewerAndKeepsLinksInside() throws Exception {
         WebView pdf = detail(3).findViewById(R.id.webViewPdf);
-        assertEquals("https://docs.google.com/gview?embedded=true&url=" + FamilyTestData.PDF, shadowOf(pdf).getLastLoadedUrl());
+        assertEquals("https://docs.google.com/gview?embedded=true&url=http%3A%2F%2Flocalhost%3A8089%2Ffiles%2Fhandbook.pdf",
+                shadowOf(pdf).getLastLoadedUrl());
         assertTrue(shadowOf(pdf).getWebViewClient().shouldOverrideUrlLoading(pdf, MP3));
         assertEquals(MP3, shadowOf(pdf).getLastLoadedUrl());
 

@@ -14,6 +14,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -83,6 +85,12 @@ public class FamilyMainHomeActivityTest {
         Screens.idleUntil(() -> image.getDrawable() != null);
         assertNotNull(banner(home));
 
+        // The list's view made again (as on a return from the back stack) shows each post once.
+        Fragment fragment = ((FragmentActivity) home).getSupportFragmentManager().findFragmentById(R.id.frame_content);
+        fragment.getFragmentManager().beginTransaction().detach(fragment).commitNow();
+        fragment.getFragmentManager().beginTransaction().attach(fragment).commitNow();
+        assertEquals(6, Screens.listShown(home).getAdapter().getItemCount());
+
         setAds("N", "T");
         assertNull(banner(home()));
     }
@@ -100,6 +108,17 @@ public class FamilyMainHomeActivityTest {
         }
         assertEquals("Theme song", tap(home, 1).getStringExtra("title"));
         assertNull(tap(home, 5));
+    }
+
+    @Test
+    public void unsetOrUnknownAdModesOpenThePostAtOnce() throws Exception {
+        store("", "");
+        Activity home = home();
+        assertNotNull(tap(home, 0));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        setAds("Y", "X");
+        assertNotNull(tap(home, 0));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
