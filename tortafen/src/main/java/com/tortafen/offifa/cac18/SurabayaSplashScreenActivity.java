@@ -36,6 +36,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -102,6 +103,11 @@ public class SurabayaSplashScreenActivity extends Activity {
         listCall.enqueue(new Callback<List<SurabayaPublisher>>() {
             @Override
             public void onResponse(Call<List<SurabayaPublisher>> call, Response<List<SurabayaPublisher>> response) {
+                // An error status has no body: it fails like a lost connection.
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 String fileName = "file_pub";
                 pos = getSharedPreferences(fileName, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = pos.edit();
@@ -141,8 +147,7 @@ public class SurabayaSplashScreenActivity extends Activity {
                 sts_content_pub = posPub.getString("sts_content_pub", "");
                 // "AA" sends id_apk appended to the admob keyword to the pub URL. "AN" sends the
                 // bypass keyword unchanged to the bypass URL. Any other value, including the ""
-                // default, starts no request, so the screen stays on the progress bar with no
-                // retry button.
+                // default, has nothing to ask, so Retry shows.
                 switch (sts_admob_pub) {
                     case "AA":
                         String urlAdmobPub = base_url_pub;
@@ -153,6 +158,9 @@ public class SurabayaSplashScreenActivity extends Activity {
                         String urlAdmobBypass = base_url_bypass;
                         String keyAdmobBypass = keyword_admob_bypass;
                         getDataAdmob(urlAdmobBypass, keyAdmobBypass);
+                        break;
+                    default:
+                        onFailure(call, null);
                         break;
                 }
             }
@@ -175,6 +183,10 @@ public class SurabayaSplashScreenActivity extends Activity {
         listCall.enqueue(new Callback<List<SurabayaAdmob>>() {
             @Override
             public void onResponse(Call<List<SurabayaAdmob>> call, Response<List<SurabayaAdmob>> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 String fileName = "file_admob";
                 pos = getSharedPreferences(fileName, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = pos.edit();
@@ -206,8 +218,8 @@ public class SurabayaSplashScreenActivity extends Activity {
                 sts_admob_pub = posPub.getString("sts_admob_pub", "");
                 sts_content_pub = posPub.getString("sts_content_pub", "");
                 // "CA" appends id_apk to the content keyword and uses the pub URL. "CN" uses the
-                // bypass URL and keyword as stored. Any other value fetches no posts, and the
-                // animation never starts.
+                // bypass URL and keyword as stored. Any other value fetches no posts, and Retry
+                // shows.
                 switch (sts_content_pub) {
                     case "CA":
                         String urlContentbPub = base_url_pub;
@@ -218,6 +230,9 @@ public class SurabayaSplashScreenActivity extends Activity {
                         String urlContentBypass = base_url_bypass;
                         String keyContentBypass = keyword_content_bypass;
                         getDataPost(urlContentBypass, keyContentBypass);
+                        break;
+                    default:
+                        onFailure(call, null);
                         break;
                 }
             }
@@ -239,29 +254,32 @@ public class SurabayaSplashScreenActivity extends Activity {
         listCallPost.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 String tes = null;
                 try {
                     // The body can be read only once, so the text is kept in tes and written from
                     // there.
                     tes = response.body().string();
                     String FILE_NAME = "post_item_json.json";
-                    FileOutputStream fos = null;
-                    try {
-                        fos = openFileOutput(FILE_NAME, MODE_PRIVATE);
+                    try (FileOutputStream fos = openFileOutput(FILE_NAME, MODE_PRIVATE)) {
                         // getBytes() encodes with the platform default charset.
                         fos.write(tes.getBytes());
                         fos.close();
                         // The animation starts only after the file has been written and closed. If
-                        // the write throws, the exception is only printed and the screen stays on
-                        // the progress bar.
+                        // the write throws, Retry shows.
                         loadingAnimation();
                         progressBar1.setVisibility(View.GONE);
                         btnRetry.setVisibility(View.GONE);
                     }  catch (Exception e) {
                         e.printStackTrace();
+                        onFailure(call, e);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    onFailure(call, e);
                 }
             }
             @Override
@@ -315,8 +333,7 @@ public class SurabayaSplashScreenActivity extends Activity {
     }
     /**
      * Reads the ad settings saved by getDataAdmob. "Y" loads an interstitial and moves on once it
-     * fails or is closed. "N" opens the welcome screen at once. Any other value leaves the dialog
-     * showing.
+     * fails or is closed. "N", or any other value, opens the welcome screen at once.
      */
     public void showInterstitial() {
         String fileName = "file_admob";
@@ -362,6 +379,7 @@ public class SurabayaSplashScreenActivity extends Activity {
                 });
                 break;
             case "N":
+            default:
                 // No ad is requested here, so the dialog is dismissed right away and the welcome
                 // screen opens.
                 progressDialog.dismiss();

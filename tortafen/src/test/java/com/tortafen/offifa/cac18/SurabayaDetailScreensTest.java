@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -19,6 +20,8 @@ import android.widget.VideoView;
 
 import apptest.Screens;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.sun.net.httpserver.HttpServer;
 import com.tortafen.offifa.cac18.Surabaya_utility.SurabayaTools;
 
@@ -66,14 +69,16 @@ public class SurabayaDetailScreensTest {
     @Test
     public void mp3ButtonPlaysThenReleasesThePlayer() throws Exception {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://localhost:8089/files/handbook.mp3"),
-                new ShadowMediaPlayer.MediaInfo(1000, 0));
+                new ShadowMediaPlayer.MediaInfo(1000, 200));
         final ShadowMediaPlayer[] player = new ShadowMediaPlayer[1];
         ShadowMediaPlayer.setCreateListener((MediaPlayer created, ShadowMediaPlayer shadow) -> player[0] = shadow);
         Button button = SurabayaHome.detail("N", 1).findViewById(R.id.btn_stratMp3);
 
         button.performClick();
-        assertEquals(ShadowMediaPlayer.State.STARTED, player[0].getState());
+        // The tap does not wait for the stream: it plays once prepared.
+        assertEquals(ShadowMediaPlayer.State.PREPARING, player[0].getState());
         assertEquals("Stop music", button.getText().toString());
+        Screens.idleUntil(() -> player[0].getState() == ShadowMediaPlayer.State.STARTED);
         button.performClick();
         assertEquals(ShadowMediaPlayer.State.END, player[0].getState());
         assertEquals("Play music", button.getText().toString());
@@ -88,6 +93,20 @@ public class SurabayaDetailScreensTest {
             assertEquals("http://localhost:8089/files/handbook.mp4", shadowOf(video).getVideoURIString());
             assertEquals(stsAdmob.equals("Y") ? 1 : 0, ((ViewGroup) mp4.findViewById(R.id.adslyout_banner_1)).getChildCount());
         }
+    }
+
+    @Test
+    public void mp4PlaysWithNoAdSettingsAndABannerRefreshLeavesTheVideoAsTheUserLeftIt() throws Exception {
+        VideoView unset = SurabayaHome.detail("", 2).findViewById(R.id.videoView);
+        assertEquals(ShadowVideoView.START, shadowOf(unset).getCurrentVideoState());
+
+        Activity mp4 = SurabayaHome.detail("Y", 2);
+        VideoView video = mp4.findViewById(R.id.videoView);
+        Screens.idleUntil(() -> shadowOf(video).getCurrentVideoState() == ShadowVideoView.START);
+        video.pause();
+        Screens.find(mp4.findViewById(R.id.adslyout_banner_1), AdView.class).loadAd(new AdRequest.Builder().build());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ShadowVideoView.PAUSE, shadowOf(video).getCurrentVideoState());
     }
 
     private static File downloaded() {

@@ -23,17 +23,21 @@ final class SurabayaHome {
     private SurabayaHome() {
     }
 
-    static Activity open(String stsAdmob, String stsInterList) throws Exception {
+    /** The home list over one post of each kind, or of each kind given. */
+    static Activity open(String stsAdmob, String stsInterList, String... kinds) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("file_pub", 0).edit().putString("base_url_pub", "http://localhost:8089/")
                 .putString("keyword_img_pub", "files/").putString("sts_content_pub", "CA").commit();
         app.getSharedPreferences("file_admob", 0).edit().putString("BANNER", "b").putString("sts_admob", stsAdmob)
                 .putString("sts_inter_list", stsInterList).commit();
         JSONArray posts = new JSONArray();
-        for (int i = 0; i < KINDS.length; i++) {
-            posts.put(new JSONObject().put("judul_content_apk", "Post " + KINDS[i]).put("content_apk", "<b>Read</b> " + KINDS[i])
-                    .put("img_apk", KINDS[i] + ".png").put("sysdate", "2026-12-0" + (i + 1) + " 10:00:00").put("app_name", "A")
-                    .put("url_mp3_mp4", "http://localhost:8089/files/handbook." + KINDS[i]).put("jenis_content", KINDS[i]));
+        if (kinds.length == 0) {
+            kinds = KINDS;
+        }
+        for (int i = 0; i < kinds.length; i++) {
+            posts.put(new JSONObject().put("judul_content_apk", "Post " + kinds[i]).put("content_apk", "<b>Read</b> " + kinds[i])
+                    .put("img_apk", kinds[i] + ".png").put("sysdate", "2026-12-0" + (i + 1) + " 10:00:00").put("app_name", "A")
+                    .put("url_mp3_mp4", "http://localhost:8089/files/handbook." + kinds[i]).put("jenis_content", kinds[i]));
         }
         try (OutputStream out = app.openFileOutput("post_item_json.json", 0)) {
             out.write(posts.toString().getBytes("UTF-8"));

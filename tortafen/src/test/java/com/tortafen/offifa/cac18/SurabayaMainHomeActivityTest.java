@@ -3,12 +3,15 @@ package com.tortafen.offifa.cac18;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,6 +77,12 @@ public class SurabayaMainHomeActivityTest {
         assertEquals("2026-12-01 10:00:00", text(row, R.id.date));
         Screens.idleUntil(() -> asked.contains("/files/guide.png"));
         assertEquals(1, banners(home));
+
+        // The list's view made again (as on a return from the back stack) shows each post once.
+        Fragment fragment = ((FragmentActivity) home).getSupportFragmentManager().findFragmentById(R.id.frame_content);
+        fragment.getFragmentManager().beginTransaction().detach(fragment).commitNow();
+        fragment.getFragmentManager().beginTransaction().attach(fragment).commitNow();
+        assertEquals(4, Screens.listShown(home).getAdapter().getItemCount());
     }
 
     @Test
@@ -114,6 +123,17 @@ public class SurabayaMainHomeActivityTest {
         assertTrue(opensAtOnce("Y", "G", 1));
         assertFalse(opensAtOnce("Y", "F", 1));
         assertTrue(opensAtOnce("N", "F", 0));
+        // no settings stored yet, or an unknown mode
+        assertTrue(opensAtOnce("", "", 0));
+        assertTrue(opensAtOnce("Y", "X", 0));
+    }
+
+    @Test
+    public void aPostOfAnUnknownKindOpensNothing() throws Exception {
+        Activity home = SurabayaHome.open("N", "T", "text");
+        Screens.tap(Screens.listShown(home), 0);
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -80,9 +80,9 @@ public class SurabayaSplashScreenActivityTest {
 
     /**
      * Serves a pub row whose own URL is dead and whose bypass URL is the server, with the given
-     * statuses, an admob row with ads off and one post.
+     * statuses, an admob row with ads off and one post; the data folder.
      */
-    private void serveBypass(String stsAdmobPub, String stsContentPub) throws Exception {
+    private File serveBypass(String stsAdmobPub, String stsContentPub) throws Exception {
         File dir = Files.createTempDirectory("data").toFile();
         String[] pub = {"id_pub", "14", "nama_pub", "P", "base_url_pub", "http://localhost:1/",
                 "keyword_admob_pub", "api.php?action=admob&id_apk=", "keyword_content_pub", "api.php?action=content&id_apk=",
@@ -104,6 +104,7 @@ public class SurabayaSplashScreenActivityTest {
             Files.write(new File(dir, names[t] + ".json").toPath(), row.append("}]").toString().getBytes("UTF-8"));
         }
         server = ContentServer.start(ContentServer.PORT, dir);
+        return dir;
     }
 
     @Test
@@ -116,6 +117,28 @@ public class SurabayaSplashScreenActivityTest {
         Screens.listShown(home);
         assertTrue(Screens.texts(home).contains("Bypass post"));
         assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void anErrorStatusOrAnUnknownModeAtAnyStepShowsRetryAndAnUnknownAdStatusGoesOnWithoutAds() throws Exception {
+        // the table each step asks for gone (404), then unknown ad and content modes
+        String[][] faults = {{"pub", "AN", "CN"}, {"admob", "AN", "CN"}, {"content", "AN", "CN"}, {"", "AX", "CN"}, {"", "AN", "CX"}};
+        for (String[] fault : faults) {
+            File dir = serveBypass(fault[1], fault[2]);
+            if (!fault[0].isEmpty()) {
+                new File(dir, fault[0] + ".json").delete();
+            }
+            Activity splash = Robolectric.buildActivity(SurabayaSplashScreenActivity.class).setup().get();
+            final View retry = splash.findViewById(R.id.btnRetry);
+            Screens.idleUntil(() -> retry.getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, splash.findViewById(R.id.progressBar1).getVisibility());
+            server.stop(0);
+        }
+
+        File admob = new File(serveBypass("AN", "CN"), "admob.json");
+        Files.write(admob.toPath(), new String(Files.readAllBytes(admob.toPath()), "UTF-8").replace("\"N\"", "\"X\"").getBytes("UTF-8"));
+        Robolectric.buildActivity(SurabayaSplashScreenActivity.class).setup();
+        assertEquals(SurabayaWelcomeActivity.class, Screens.next().getClass());
     }
 
     @Test

@@ -130,6 +130,10 @@ public class SurabayaRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
                             intent = new Intent( mContext, SurabayaContentBookActivity.class);
                             break;
                     }
+                    // unknown content types have no detail screen
+                    if (intent == null) {
+                        return;
+                    }
                     // pass the post data to the detail activity
                     intent.putExtra("poster_path", post.getImgApk());
                     intent.putExtra("sinopsis", post.getContentApk());
@@ -202,13 +206,14 @@ public class SurabayaRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
             sts_admob = sharedPreferences.getString("sts_admob", "");
             sts_inter_list = sharedPreferences.getString("sts_inter_list", "");
 
-            // "Y": ads enabled, "T" = no interstitial, "F" = interstitial on every click, "G" = on every other item
+            // "Y": ads enabled, "T" (or unknown) = no interstitial, "F" = interstitial on every click, "G" = on every other item
             switch (sts_admob){
 
                 case "Y" :
                     switch (sts_inter_list) {
 
                         case "T":
+                        default:
                             progressDialog.dismiss();
                             // The listener set in onBindViewHolder ignores pos and opens the post
                             // bound last to this holder.
@@ -295,8 +300,9 @@ public class SurabayaRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
                     }
                 break;
 
-                // With "N" no ad is loaded and the item opens at once.
+                // With "N", or no value stored yet, no ad is loaded and the item opens at once.
                 case "N":
+                default:
                     progressDialog.dismiss();
                     itemClickListener.onItemClick(v,getLayoutPosition());
             break;

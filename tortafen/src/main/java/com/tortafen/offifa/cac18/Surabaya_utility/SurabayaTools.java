@@ -64,7 +64,7 @@ public class SurabayaTools {
 
             // The image name is appended as-is. For example, base "B", keyword "K" and image "I"
             // give "BKI".
-            if(p.getImgApk() != null && !p.getImgApk().equals("")){
+            if(urlImg != null && p.getImgApk() != null && !p.getImgApk().equals("")){
                 urlImg = urlImg + p.getImgApk();
             }
 

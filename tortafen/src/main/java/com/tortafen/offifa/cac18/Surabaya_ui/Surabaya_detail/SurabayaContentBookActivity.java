@@ -166,6 +166,16 @@ public class SurabayaContentBookActivity extends AppCompatActivity {
         return true;
     }
 
+    // A download can outlive this screen (a rotation, say): its dialog goes with the window, and
+    // the later dismiss in onPostExecute does nothing.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (pDialog != null) {
+            pDialog.dismiss();
+        }
+    }
+
     //Download the PDF, then open it with an installed application
     public void downloadPDF(String url_mp3_mp4, String nama_file_pdf){
         new DownloadFile().execute(url_mp3_mp4,nama_file_pdf);

@@ -178,14 +178,21 @@ public class SurabayaContentMp3Activity extends AppCompatActivity{
                     mediaplayer = new MediaPlayer();
                     try {
                         mediaplayer.setDataSource(url_mp3_mp4);
-                        // prepare() blocks until the source is ready, so start() runs only on a
-                        // prepared player.
-                        mediaplayer.prepare();
-                        mediaplayer.start();
-                        // The button switches to its stop look only after start() has returned.
+                        // prepareAsync() buffers off the UI thread, and start() runs once the
+                        // source is ready.
+                        mediaplayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                            @Override
+                            public void onPrepared(MediaPlayer mp) {
+                                mp.start();
+                            }
+                        });
+                        mediaplayer.prepareAsync();
                         setActionButtonStop();
                     } catch (IOException e) {
+                        // The player is released and the flag cleared, so the next tap plays again.
                         Log.d("error_mp3", "prepare() failed");
+                        isPLAYING = false;
+                        stopPlaying();
                     }
                 }
                 else

@@ -25,6 +25,7 @@ import com.tortafen.offifa.cac18.R;
 public class SurabayaContentMp4Activity extends AppCompatActivity {
 
     VideoView videoView;
+    boolean mediaStarted;
 
     TextView txt_title,txtYear,txtDuration,txtRelase;
     WebView webView_sinopsis;
@@ -95,10 +96,11 @@ public class SurabayaContentMp4Activity extends AppCompatActivity {
         adslyout_banner_1 = ((LinearLayout) findViewById(R.id.adslyout_banner_1));
 
         // With "N", video starts at once. With "Y", it waits until the banner either loads or
-        // fails, so playback begins in both outcomes. Any other value never starts playback.
+        // fails, so playback begins in both outcomes. Any other value plays at once, as "N" does.
         switch (sts_admob)
         {
             case "N":
+            default:
                 runMedia();
                 break;
 
@@ -147,11 +149,16 @@ public class SurabayaContentMp4Activity extends AppCompatActivity {
     }
 
     /**
-     * Each call builds a new controller, anchors it to videoView and binds it to that view for
-     * play, pause and seek.
+     * The first call builds a controller, anchors it to videoView and binds it to that view for
+     * play, pause and seek. A banner that refreshes calls this again: the video plays on
+     * undisturbed.
      */
     public void runMedia()
     {
+        if (mediaStarted) {
+            return;
+        }
+        mediaStarted = true;
         MediaController mc = new MediaController(this);
         mc.setAnchorView(videoView);
         mc.setMediaPlayer(videoView);

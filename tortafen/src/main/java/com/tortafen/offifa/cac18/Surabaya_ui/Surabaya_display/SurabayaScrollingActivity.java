@@ -121,9 +121,8 @@ public class SurabayaScrollingActivity extends AppCompatActivity {
         final String FILE_NAME = "post_item_json.json";
 
         StringBuilder builder = new StringBuilder();
-        try {
-            BufferedReader bReader = new BufferedReader(
-                    new InputStreamReader(openFileInput(FILE_NAME), "UTF-8"));
+        try (BufferedReader bReader = new BufferedReader(
+                    new InputStreamReader(openFileInput(FILE_NAME), "UTF-8"))) {
 
             String jsonDataString;
             while ((jsonDataString = bReader.readLine()) != null) {

@@ -136,6 +136,8 @@ public class SurabayaPostItemFragment extends Fragment {
      * Add Post items from the JSON file stored in the app's internal storage
      */
     private void addPostItemsFromJson() {
+        // The fragment keeps the list when its view is created again, so it starts from empty.
+        mRecyclerViewItems.clear();
         try {
             String jsonDataString = readJsonDataFromFile();
             // A read or parse error ends the loop early. Entries added before the error stay in
@@ -181,10 +183,9 @@ public class SurabayaPostItemFragment extends Fragment {
 
         StringBuilder builder = new StringBuilder();
 
-        try {
-            //The BufferedReader read text from a character-input stream, buffering characters
-            //so as to provide for the efficient reading of characters, arrays, and lines.
-            BufferedReader bReader = new BufferedReader(new InputStreamReader(getActivity().openFileInput(FILE_NAME), "UTF-8"));
+        //The BufferedReader read text from a character-input stream, buffering characters
+        //so as to provide for the efficient reading of characters, arrays, and lines.
+        try (BufferedReader bReader = new BufferedReader(new InputStreamReader(getActivity().openFileInput(FILE_NAME), "UTF-8"))) {
 
             // readLine strips line breaks and the lines are joined with nothing between them. Line
             // breaks outside strings are only JSON whitespace, so the parsed value is unchanged.
