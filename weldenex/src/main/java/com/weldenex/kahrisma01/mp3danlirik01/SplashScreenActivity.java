@@ -32,6 +32,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class SplashScreenActivity extends Activity{
@@ -101,6 +102,11 @@ public class SplashScreenActivity extends Activity{
         listCall.enqueue(new Callback<List<Admob>>() {
             @Override
             public void onResponse(Call<List<Admob>> call, Response<List<Admob>> response) {
+                // An error status has no body: it fails like a lost connection.
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 String fileName = "file_admob";
                 pos = getSharedPreferences(fileName, Activity.MODE_PRIVATE);
 
@@ -143,6 +149,10 @@ public class SplashScreenActivity extends Activity{
         listCallPost.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
 
                 try {
 
@@ -150,26 +160,27 @@ public class SplashScreenActivity extends Activity{
                     String tes = response.body().string();
                     String FILE_NAME = "post_item_json.json";
 
-                    try {
-                        //The FileOutputStream is meant for writing streams of raw bytes such as image data
-                        FileOutputStream fos = openFileOutput(FILE_NAME, Context.MODE_PRIVATE);
+                    //The FileOutputStream is meant for writing streams of raw bytes such as image data
+                    try (FileOutputStream fos = openFileOutput(FILE_NAME, Context.MODE_PRIVATE)) {
                         // MODE_PRIVATE replaces any earlier file completely, so the list always
                         // shows the latest download.
                         fos.write(tes.getBytes());
                         fos.close();
 
                         // The animation and UI reset run only after the file is written
-                        // successfully.
+                        // successfully; a failure shows Retry.
                         loadingAnimation();
                         progressBar1.setVisibility(View.GONE);
                         btnRetry.setVisibility(View.GONE);
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onFailure(call, e);
                     }
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    onFailure(call, e);
                 }
             }
 

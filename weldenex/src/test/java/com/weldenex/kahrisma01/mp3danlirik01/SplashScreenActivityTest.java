@@ -29,6 +29,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +90,29 @@ public class SplashScreenActivityTest {
 
         admob = startWithAdRows("[]");
         assertEquals("last", admob.getString("APP_ID", ""));
+    }
+
+    @Test
+    public void anErrorStatusOrAPostsFileThatCannotBeWrittenShowsRetry() throws Exception {
+        // the ad table, then the posts table gone (404); then a folder where the posts file goes
+        for (String fault : new String[] {"admob", "content", ""}) {
+            File data = folder.newFolder();
+            for (String table : new String[] {"admob", "content"}) {
+                if (!table.equals(fault)) {
+                    Files.copy(Paths.get("../stubs/server/data/" + table + ".json"), data.toPath().resolve(table + ".json"));
+                }
+            }
+            if (fault.isEmpty()) {
+                RuntimeEnvironment.getApplication().getFileStreamPath("post_item_json.json").mkdirs();
+            }
+            server = ContentServer.start(ContentServer.PORT, data);
+            Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+            final View retry = splash.findViewById(R.id.btnRetry);
+            Screens.idleUntil(() -> retry.getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, splash.findViewById(R.id.progressBar1).getVisibility());
+            server.stop(0);
+            server = null;
+        }
     }
 
     @Test

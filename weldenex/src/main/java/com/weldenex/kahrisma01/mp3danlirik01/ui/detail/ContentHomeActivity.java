@@ -123,12 +123,22 @@ public class ContentHomeActivity extends AppCompatActivity {
                     mediaplayer = new MediaPlayer();
                     try {
                         mediaplayer.setDataSource(url_mp3_mp4);
-                        // prepare() blocks the calling thread, here the UI thread, until the
+                        // prepareAsync() buffers off the UI thread, and start() runs once the
                         // stream is ready.
-                        mediaplayer.prepare();
-                        mediaplayer.start();
+                        mediaplayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                            @Override
+                            public void onPrepared(MediaPlayer mp) {
+                                mp.start();
+                            }
+                        });
+                        mediaplayer.prepareAsync();
                         setActionButtonStop();
-                    } catch (IOException e) {Log.d("error_mp3","prepare() failed");}
+                    } catch (IOException e) {
+                        // The player is released and the flag cleared, so the next tap plays again.
+                        Log.d("error_mp3","prepare() failed");
+                        isPLAYING = false;
+                        stopPlaying();
+                    }
                 }else{
                     isPLAYING = false;
                     stopPlaying();

@@ -22,7 +22,6 @@ import com.weldenex.kahrisma01.mp3danlirik01.entity.Post;
 
 import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
@@ -101,6 +100,8 @@ public class PostItemFragment extends Fragment {
      * and items already added are kept.
      */
     private void addPostItemsFromJson() {
+        // The fragment keeps the list when its view is created again, so it starts from empty.
+        mRecyclerViewItems.clear();
         try {
             String jsonDataString = readJsonDataFromFile();
             JSONArray postItemsJsonArray = new JSONArray(jsonDataString);
@@ -129,13 +130,10 @@ public class PostItemFragment extends Fragment {
      */
     private String readJsonDataFromFile() throws IOException {
         String FILE_NAME = "post_item_json.json";
-        InputStream inputStream = null;
         StringBuilder builder = new StringBuilder();
 
-        try {
+        try (BufferedReader bReader = new BufferedReader(new InputStreamReader(getActivity().openFileInput(FILE_NAME), "UTF-8"))) {
             String jsonDataString = null;
-            inputStream =getActivity().openFileInput(FILE_NAME);
-            BufferedReader bReader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
 
             // readLine strips line endings, so lines are joined with no separator.
             while ((jsonDataString = bReader.readLine()) != null) {

@@ -81,15 +81,17 @@ public class ContentHomeActivityTest {
 
     @Test
     public void firstTapPlaysTheSongAndShowsStopSecondReleasesItAndShowsStart() throws Exception {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(SONG), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(SONG), new ShadowMediaPlayer.MediaInfo(1000, 200));
         ContentHomeActivity detail = detail();
         View button = detail.findViewById(R.id.btn_stratMp3);
 
         button.performClick();
         MediaPlayer player = detail.mediaplayer;
-        assertEquals(State.STARTED, shadowOf(player).getState());
-        assertEquals(DataSource.toDataSource(SONG), shadowOf(player).getDataSource());
+        // The tap does not wait for the stream: it plays once prepared.
+        assertEquals(State.PREPARING, shadowOf(player).getState());
         assertEquals("Stop music", button(detail));
+        Screens.idleUntil(() -> player.isPlaying());
+        assertEquals(DataSource.toDataSource(SONG), shadowOf(player).getDataSource());
 
         button.performClick();
         assertEquals(State.END, shadowOf(player).getState());
@@ -110,7 +112,7 @@ public class ContentHomeActivityTest {
         ActivityController<ContentHomeActivity> playing = open();
         playing.get().findViewById(R.id.btn_stratMp3).performClick();
         MediaPlayer player = playing.get().mediaplayer;
-        assertEquals(State.STARTED, shadowOf(player).getState());
+        Screens.idleUntil(() -> player.isPlaying());
         playing.pause().stop().destroy();
         assertEquals(State.END, shadowOf(player).getState());
     }

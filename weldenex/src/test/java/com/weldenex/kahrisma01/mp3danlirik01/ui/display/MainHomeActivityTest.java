@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -85,6 +87,12 @@ public class MainHomeActivityTest {
         Screens.idleUntil(() -> image.getDrawable() != null);
         ViewGroup banner = home.findViewById(R.id.adslyout_banner_fragmaent);
         assertTrue(banner.getChildAt(0) instanceof AdView);
+
+        // The list's view made again (as on a return from the back stack) shows each post once.
+        Fragment fragment = ((FragmentActivity) home).getSupportFragmentManager().findFragmentById(R.id.frame_content);
+        fragment.getFragmentManager().beginTransaction().detach(fragment).commitNow();
+        fragment.getFragmentManager().beginTransaction().attach(fragment).commitNow();
+        assertEquals(2, Screens.listShown(home).getAdapter().getItemCount());
     }
 
     @Test
