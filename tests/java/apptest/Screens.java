@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,6 +88,14 @@ public final class Screens {
         idleUntil(() -> (list[0] = find(activity.getWindow().getDecorView(), RecyclerView.class)) != null
                 && list[0].getChildCount() > 0);
         return list[0];
+    }
+
+    /** Makes the view of the activity's fragment in that container again, as on a return from the back stack. */
+    public static void remakeView(Activity activity, int containerId) {
+        FragmentManager manager = ((FragmentActivity) activity).getSupportFragmentManager();
+        Fragment fragment = manager.findFragmentById(containerId);
+        manager.beginTransaction().detach(fragment).commitNow();
+        manager.beginTransaction().attach(fragment).commitNow();
     }
 
     /** Taps the list's row at that position, scrolling it into view first. */

@@ -13,8 +13,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -131,9 +129,7 @@ public class MainHomeActivityTest {
         Screens.idleUntil(() -> image.getDrawable() != null);
 
         // The list's view made again (as on a return from the back stack) shows each post once.
-        Fragment fragment = ((FragmentActivity) home).getSupportFragmentManager().findFragmentById(R.id.frame_content);
-        fragment.getFragmentManager().beginTransaction().detach(fragment).commitNow();
-        fragment.getFragmentManager().beginTransaction().attach(fragment).commitNow();
+        Screens.remakeView(home, R.id.frame_content);
         assertEquals(4, Screens.listShown(home).getAdapter().getItemCount());
     }
 

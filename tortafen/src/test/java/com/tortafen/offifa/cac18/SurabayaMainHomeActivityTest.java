@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,9 +77,7 @@ public class SurabayaMainHomeActivityTest {
         assertEquals(1, banners(home));
 
         // The list's view made again (as on a return from the back stack) shows each post once.
-        Fragment fragment = ((FragmentActivity) home).getSupportFragmentManager().findFragmentById(R.id.frame_content);
-        fragment.getFragmentManager().beginTransaction().detach(fragment).commitNow();
-        fragment.getFragmentManager().beginTransaction().attach(fragment).commitNow();
+        Screens.remakeView(home, R.id.frame_content);
         assertEquals(4, Screens.listShown(home).getAdapter().getItemCount());
     }
 

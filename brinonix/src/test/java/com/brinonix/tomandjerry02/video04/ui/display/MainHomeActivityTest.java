@@ -11,8 +11,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -96,9 +94,7 @@ public class MainHomeActivityTest {
         assertNotNull(Screens.find(home.findViewById(R.id.adslyout_banner_fragmaent), AdView.class));
 
         // The list's view made again (as on a return from the back stack) shows each post once.
-        Fragment fragment = ((FragmentActivity) home).getSupportFragmentManager().findFragmentById(R.id.frame_content);
-        fragment.getFragmentManager().beginTransaction().detach(fragment).commitNow();
-        fragment.getFragmentManager().beginTransaction().attach(fragment).commitNow();
+        Screens.remakeView(home, R.id.frame_content);
         assertEquals(4, Screens.listShown(home).getAdapter().getItemCount());
     }
 

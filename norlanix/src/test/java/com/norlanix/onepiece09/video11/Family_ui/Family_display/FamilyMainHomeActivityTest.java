@@ -14,8 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -86,9 +84,7 @@ public class FamilyMainHomeActivityTest {
         assertNotNull(banner(home));
 
         // The list's view made again (as on a return from the back stack) shows each post once.
-        Fragment fragment = ((FragmentActivity) home).getSupportFragmentManager().findFragmentById(R.id.frame_content);
-        fragment.getFragmentManager().beginTransaction().detach(fragment).commitNow();
-        fragment.getFragmentManager().beginTransaction().attach(fragment).commitNow();
+        Screens.remakeView(home, R.id.frame_content);
         assertEquals(6, Screens.listShown(home).getAdapter().getItemCount());
 
         setAds("N", "T");

@@ -10,8 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -89,9 +87,7 @@ public class MainHomeActivityTest {
         assertTrue(banner.getChildAt(0) instanceof AdView);
 
         // The list's view made again (as on a return from the back stack) shows each post once.
-        Fragment fragment = ((FragmentActivity) home).getSupportFragmentManager().findFragmentById(R.id.frame_content);
-        fragment.getFragmentManager().beginTransaction().detach(fragment).commitNow();
-        fragment.getFragmentManager().beginTransaction().attach(fragment).commitNow();
+        Screens.remakeView(home, R.id.frame_content);
         assertEquals(2, Screens.listShown(home).getAdapter().getItemCount());
     }
 
