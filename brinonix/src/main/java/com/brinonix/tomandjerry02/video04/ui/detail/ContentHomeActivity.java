@@ -97,8 +97,8 @@ public class ContentHomeActivity extends AppCompatActivity {
         keyword_img_bypass = getPreferencesPub.getString("keyword_img_bypass", "");
         sts_content_pub = getPreferencesPub.getString("sts_content_pub", "");
 
-        // Only "CA" or "CN" set urlImg; any other value leaves it unset. For example, "base/" +
-        // "img/" followed by poster_path "a.jpg" loads "base/img/a.jpg".
+        // Only "CA" or "CN" set urlImg; any other value leaves it unset and loads no poster. For
+        // example, "base/" + "img/" followed by poster_path "a.jpg" loads "base/img/a.jpg".
         switch (sts_content_pub) {
             case "CA":
                 urlImg = base_url_pub + keyword_img_pub;
@@ -109,7 +109,7 @@ public class ContentHomeActivity extends AppCompatActivity {
         }
 
         // fit() makes Picasso wait for the ImageView's layout size and scale the image into it.
-        Picasso.with(getApplication()).load(urlImg + poster_path).fit().into(imageView_poster_path);
+        Picasso.with(getApplication()).load(urlImg == null ? null : urlImg + poster_path).fit().into(imageView_poster_path);
 
 
         //java admob banner

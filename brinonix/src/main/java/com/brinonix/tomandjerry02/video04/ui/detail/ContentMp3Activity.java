@@ -121,7 +121,7 @@ public class ContentMp3Activity extends AppCompatActivity {
         btn_stratMp3 = (ActionProcessButton) findViewById(R.id.btn_stratMp3);
 
         // Poster base URL is chosen by sts_content_pub. "CA" uses the pub pair, "CN" the bypass
-        // pair, and any other value leaves urlImg unset.
+        // pair, and any other value leaves urlImg unset and loads no poster.
         switch (sts_content_pub) {
             case "CA":
                 urlImg = base_url_pub + keyword_img_pub;
@@ -133,7 +133,7 @@ public class ContentMp3Activity extends AppCompatActivity {
                 break;
         }
 
-        Picasso.with(getApplication()).load(urlImg + poster_path).fit().into(imageView_poster_path);
+        Picasso.with(getApplication()).load(urlImg == null ? null : urlImg + poster_path).fit().into(imageView_poster_path);
 
 
         //java admob banner

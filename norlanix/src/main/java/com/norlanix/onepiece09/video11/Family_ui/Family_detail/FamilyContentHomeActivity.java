@@ -104,8 +104,8 @@ public class FamilyContentHomeActivity extends AppCompatActivity {
         sts_content_pub = posPub.getString(STS_CONTENT_PUB, "");
 
         // Only "CA" and "CN" set urlImg. Any other value, including the empty default, leaves it
-        // null. The poster URL is the prefix plus poster_path: base "b/", keyword "k/" and path
-        // "p.jpg" give "b/k/p.jpg".
+        // null and no poster is loaded. The poster URL is the prefix plus poster_path: base "b/",
+        // keyword "k/" and path "p.jpg" give "b/k/p.jpg".
         switch (sts_content_pub) {
             case "CA":
                 urlImg = base_url_pub + keyword_img_pub;
@@ -117,7 +117,7 @@ public class FamilyContentHomeActivity extends AppCompatActivity {
 
         //PICASSO IMAGE
         Picasso.with(getApplication())
-                .load(urlImg+poster_path)
+                .load(urlImg == null ? null : urlImg+poster_path)
                 .fit()
                 .into(imageView_poster_path);
 

@@ -125,8 +125,8 @@ public class FamilyContentMp3Activity extends AppCompatActivity {
 
         btn_stratMp3 = (ActionProcessButton)findViewById(R.id.btn_stratMp3);
 
-        // Only "CA" and "CN" choose an image prefix. For any other value, urlImg is still null
-        // when the poster URL is built.
+        // Only "CA" and "CN" choose an image prefix. For any other value, urlImg stays null and no
+        // poster is loaded.
         switch (sts_content_pub) {
             case "CA":
                 urlImg = base_url_pub + keyword_img_pub;
@@ -138,7 +138,7 @@ public class FamilyContentMp3Activity extends AppCompatActivity {
 
         //PICASSO IMAGE
         Picasso.with(getApplication())
-                .load(urlImg+poster_path)
+                .load(urlImg == null ? null : urlImg+poster_path)
                 .fit()
                 .into(imageView_poster_path);
 

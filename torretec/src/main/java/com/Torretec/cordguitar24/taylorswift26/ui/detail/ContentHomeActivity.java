@@ -93,7 +93,7 @@ public class ContentHomeActivity extends AppCompatActivity {
         sts_content_pub = sharedPrefPub.getString("sts_content_pub", "");
 
         // Only CA and CN assign urlImg. CA joins the publisher pair and CN the bypass pair; any
-        // other value leaves urlImg unassigned.
+        // other value leaves urlImg unassigned, and no poster is loaded.
         switch (sts_content_pub) {
             case "CA":
                 urlImg = base_url_pub+keyword_img_pub;
@@ -107,7 +107,7 @@ public class ContentHomeActivity extends AppCompatActivity {
         // "a.jpg" gives "B/img/a.jpg". fit() waits for the view to be measured, then scales to its
         // bounds.
         Picasso.with(this.getApplication())
-                .load(urlImg+poster_path)
+                .load(urlImg == null ? null : urlImg+poster_path)
                 .fit()
                 .into(imageView_poster_path);
 

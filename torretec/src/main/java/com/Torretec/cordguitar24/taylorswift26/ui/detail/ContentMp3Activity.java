@@ -127,7 +127,7 @@ public class ContentMp3Activity extends AppCompatActivity {
         }
 
         Picasso.with(this.getApplication())
-                .load(urlImg+poster_path)
+                .load(urlImg == null ? null : urlImg+poster_path)
                 .fit()
                 .into(imageView_poster_path);
 

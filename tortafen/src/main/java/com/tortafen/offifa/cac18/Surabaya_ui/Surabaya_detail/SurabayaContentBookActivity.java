@@ -110,7 +110,7 @@ public class SurabayaContentBookActivity extends AppCompatActivity {
         btn_favorite = (Button)findViewById(R.id.btn_favorite);
 
         // "CA" takes the pub pair and "CN" takes the bypass pair. The image address is prefix +
-        // keyword + poster_path.
+        // keyword + poster_path; any other value loads no poster.
         switch (sts_content_pub) {
             case "CA":
                 urlImg = base_url_pub+keyword_img_pub;
@@ -123,7 +123,7 @@ public class SurabayaContentBookActivity extends AppCompatActivity {
         // fit() waits until the ImageView is measured and scales to its bounds. It cannot be
         // combined with resize().
         Picasso.with(getApplication())
-                .load(urlImg+poster_path)
+                .load(urlImg == null ? null : urlImg+poster_path)
                 .fit()
                 .into(imageView_poster_path);
 

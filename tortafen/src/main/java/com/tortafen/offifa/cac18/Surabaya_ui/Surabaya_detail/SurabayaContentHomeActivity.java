@@ -88,7 +88,7 @@ public class SurabayaContentHomeActivity extends AppCompatActivity {
         sts_content_pub = posPub.getString("sts_content_pub","");
 
         // "CA" selects base_url_pub + keyword_img_pub and "CN" selects the bypass pair.
-        // poster_path is appended to the result.
+        // poster_path is appended to the result; any other value loads no poster.
         switch (sts_content_pub) {
             case "CA":
                 urlImg = base_url_pub+keyword_img_pub;
@@ -101,7 +101,7 @@ public class SurabayaContentHomeActivity extends AppCompatActivity {
         // fit() scales the image to the measured bounds of the ImageView, so the layout must give
         // it a size.
         Picasso.with(getApplication())
-                .load(urlImg+poster_path)
+                .load(urlImg == null ? null : urlImg+poster_path)
                 .fit()
                 .into(imageView_poster_path);
 

@@ -142,7 +142,7 @@ public class SurabayaContentMp3Activity extends AppCompatActivity{
                 break;
         }
         Picasso.with(getApplication())
-                .load(urlImg + poster_path)
+                .load(urlImg == null ? null : urlImg + poster_path)
                 .fit()
                 .into(imageView_poster_path);
 
