@@ -130,14 +130,19 @@ public class SurabayaDetailScreensTest {
     }
 
     @Test
-    public void bookLogsAFailedDownloadAndToastsWhenNoAppViewsPdf() throws Exception {
+    public void bookReportsAFailedDownloadAndToastsWhenNoAppViewsPdf() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         Activity book = SurabayaHome.detail("N", 3);
 
         book.findViewById(R.id.btn_favorite).performClick();
-        Screens.idleUntil(() -> "No Application available to view PDF".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.idleUntil(() -> "Download failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, ShadowToast.shownToastCount());
         assertEquals(0, downloaded().length());
         assertTrue(ShadowLog.getLogsForTag("SurabayaFileDownloader").get(0).msg.startsWith("Download failed"));
+
+        server = Screens.startServer();
+        book.findViewById(R.id.btn_favorite).performClick();
+        Screens.idleUntil(() -> "No Application available to view PDF".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

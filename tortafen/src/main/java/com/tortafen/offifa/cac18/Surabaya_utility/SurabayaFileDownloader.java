@@ -14,9 +14,10 @@ public class SurabayaFileDownloader {
     private static final String TAG = SurabayaFileDownloader.class.getSimpleName();
 
     /**
-     * Writes the body of a GET on fileUrl into the file. A failure is logged, not thrown.
+     * Writes the body of a GET on fileUrl into the file. A failure is logged, not thrown, and
+     * gives false.
      */
-    public static void downloadFile(String fileUrl, File directory) {
+    public static boolean downloadFile(String fileUrl, File directory) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(fileUrl).openConnection();
             try (InputStream inputStream = connection.getInputStream();
@@ -29,8 +30,10 @@ public class SurabayaFileDownloader {
             } finally {
                 connection.disconnect();
             }
+            return true;
         } catch (IOException e) {
             Log.e(TAG, "Download failed: " + fileUrl, e);
+            return false;
         }
     }
 }

@@ -201,7 +201,7 @@ public class SurabayaContentBookActivity extends AppCompatActivity {
         }
     }
 
-    private class DownloadFile extends AsyncTask<String, Void, Void> {
+    private class DownloadFile extends AsyncTask<String, Void, Boolean> {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -211,7 +211,7 @@ public class SurabayaContentBookActivity extends AppCompatActivity {
         }
 
         @Override
-        protected Void doInBackground(String... strings) {
+        protected Boolean doInBackground(String... strings) {
             String fileUrl = strings[0];
             // Strips any directory part again, so the file always lands directly in testthreepdf.
             String fileName = new File(strings[1]).getName();
@@ -225,16 +225,21 @@ public class SurabayaContentBookActivity extends AppCompatActivity {
                 pdfFile.createNewFile();
             }catch (IOException e){
                 e.printStackTrace();
+                return false;
             }
-            SurabayaFileDownloader.downloadFile(fileUrl, pdfFile);
-            return null;
+            // A failed or empty download is not opened.
+            return SurabayaFileDownloader.downloadFile(fileUrl, pdfFile) && pdfFile.length() > 0;
         }
 
         @Override
-        protected void onPostExecute(Void aVoid) {
-            super.onPostExecute(aVoid);
-            // Runs on the UI thread once doInBackground returns, which always yields null.
+        protected void onPostExecute(Boolean downloaded) {
+            super.onPostExecute(downloaded);
+            // Runs on the UI thread once doInBackground returns.
             pDialog.dismiss();
+            if (!downloaded) {
+                Toast.makeText(getApplicationContext(),"Download failed",Toast.LENGTH_SHORT).show();
+                return;
+            }
             Toast.makeText(getApplicationContext(),"View PDf successfully",Toast.LENGTH_SHORT).show();
             viewPDF();
 
