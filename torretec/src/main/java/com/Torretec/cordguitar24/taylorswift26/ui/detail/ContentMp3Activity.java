@@ -89,12 +89,12 @@ public class ContentMp3Activity extends AppCompatActivity {
 
         this.setTitle(title.toUpperCase());
 
-        imageView_poster_path = (ImageView) findViewById(R.id.imageView_poster_path);
-        webView_sinopsis = (WebView) findViewById(R.id.webView_sinopsis);
-        txt_title = (TextView) findViewById(R.id.txt_title);
-        txtYear = (TextView) findViewById(R.id.txt_year);
-        txtDuration = (TextView) findViewById(R.id.txt_duration);
-        txtRelase = (TextView) findViewById(R.id.txt_release);
+        imageView_poster_path = findViewById(R.id.imageView_poster_path);
+        webView_sinopsis = findViewById(R.id.webView_sinopsis);
+        txt_title = findViewById(R.id.txt_title);
+        txtYear = findViewById(R.id.txt_year);
+        txtDuration = findViewById(R.id.txt_duration);
+        txtRelase = findViewById(R.id.txt_release);
 
         txt_title.setText(title.toUpperCase());
         txtYear.setText(year);
@@ -115,7 +115,7 @@ public class ContentMp3Activity extends AppCompatActivity {
 
         sts_content_pub = sharedPrefPub.getString("sts_content_pub", "");
 
-        btn_stratMp3 = (ActionProcessButton) findViewById(R.id.btn_stratMp3);
+        btn_stratMp3 = findViewById(R.id.btn_stratMp3);
 
         switch (sts_content_pub) {
             case "CA":
@@ -131,8 +131,8 @@ public class ContentMp3Activity extends AppCompatActivity {
                 .fit()
                 .into(imageView_poster_path);
 
-        adslyout_data = (LinearLayout) findViewById(R.id.adslyout_data);
-        adslyout_banner_1 = (LinearLayout) findViewById(R.id.adslyout_banner_1);
+        adslyout_data = findViewById(R.id.adslyout_data);
+        adslyout_banner_1 = findViewById(R.id.adslyout_banner_1);
 
         switch (sts_admob) {
 

@@ -62,12 +62,12 @@ import com.google.android.gms.ads.AdView;
             // Requires the "title" extra; without it this line throws before the layout is filled.
             setTitle(title.toUpperCase());
 
-            webView_sinopsis = (WebView) findViewById(R.id.webView_sinopsis);
+            webView_sinopsis = findViewById(R.id.webView_sinopsis);
             // The synopsis extra is rendered as HTML markup, not as plain text.
             webView_sinopsis.loadDataWithBaseURL(null, sinopsis, "text/html", "utf-8", null);
 
             /** show video */
-            VideoView videoView = (VideoView) findViewById(R.id.videoView);
+            VideoView videoView = findViewById(R.id.videoView);
 
             MediaController mc = new MediaController(ContentMp4Activity.this);
             // The controller is anchored to the video view so its controls sit over the player.
@@ -85,7 +85,7 @@ import com.google.android.gms.ads.AdView;
 
 
             /** business logic admob */
-            adslyout_banner_1 = (LinearLayout) findViewById(R.id.adslyout_banner_1);
+            adslyout_banner_1 = findViewById(R.id.adslyout_banner_1);
             // Only "Y" adds a banner; "N" and any other value show no ad.
             switch (sts_admob) {
                 case "N" : {

@@ -35,9 +35,9 @@ import java.util.StringTokenizer;
             final Bundle extras = getIntent().getExtras();
             setContentView(R.layout.activity_content_pdf);
 
-            final WebView wv = (WebView) findViewById(R.id.webViewPdf);
+            final WebView wv = findViewById(R.id.webViewPdf);
 
-            LinearLayout adslyout_banner_fragmaent = (LinearLayout) findViewById(R.id.adslyout_banner_fragmaent);
+            LinearLayout adslyout_banner_fragmaent = findViewById(R.id.adslyout_banner_fragmaent);
 
 
             SharedPreferences pos = getSharedPreferences("file_admob", 0);

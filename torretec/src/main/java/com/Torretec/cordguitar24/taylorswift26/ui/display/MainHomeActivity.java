@@ -60,7 +60,7 @@ public class MainHomeActivity extends AppCompatActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_close);
 
-        Button dialogYes = (Button) dialog.findViewById(R.id.button_yes);
+        Button dialogYes = dialog.findViewById(R.id.button_yes);
         // button_yes opens this app's store listing, built from the package name, and leaves the
         // activity open.
         dialogYes.setOnClickListener(new View.OnClickListener() {
@@ -70,7 +70,7 @@ public class MainHomeActivity extends AppCompatActivity {
                 dialog.dismiss();
             }
         });
-        Button dialogRate = (Button) dialog.findViewById(R.id.button_rate);
+        Button dialogRate = dialog.findViewById(R.id.button_rate);
         // button_rate is the button that closes the screen.
         dialogRate.setOnClickListener(new View.OnClickListener() {
             @Override
