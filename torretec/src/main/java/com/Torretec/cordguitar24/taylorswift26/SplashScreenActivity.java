@@ -111,7 +111,7 @@ public class SplashScreenActivity extends Activity {
                     return;
                 }
                 String fileName = "file_pub";
-                pos = getSharedPreferences(fileName, android.content.Context.MODE_PRIVATE);
+                pos = getSharedPreferences(fileName, MODE_PRIVATE);
                 SharedPreferences.Editor editor = pos.edit();
                 // Every element writes the same keys, so only the last publisher in the list
                 // survives. An empty list writes nothing and leaves values from an earlier run in
@@ -135,7 +135,7 @@ public class SplashScreenActivity extends Activity {
                 // list still falls back to what a previous run stored. Keys never written read as
                 // "".
                 String fileNamePub = "file_pub";
-                SharedPreferences posPub = SplashScreenActivity.this.getSharedPreferences(fileNamePub, android.content.Context.MODE_PRIVATE);
+                SharedPreferences posPub = SplashScreenActivity.this.getSharedPreferences(fileNamePub, MODE_PRIVATE);
                 base_url_pub = posPub.getString("base_url_pub", "");
                 keyword_admob_pub = posPub.getString("keyword_admob_pub", "");
                 keyword_content_pub = posPub.getString("keyword_content_pub", "");
@@ -189,7 +189,7 @@ public class SplashScreenActivity extends Activity {
                     return;
                 }
                 String fileName = "file_admob";
-                pos = getSharedPreferences(fileName, android.content.Context.MODE_PRIVATE);
+                pos = getSharedPreferences(fileName, MODE_PRIVATE);
                 SharedPreferences.Editor editor = pos.edit();
                 // Same last-element-wins rule as the publisher loop. showInterstitial later reads
                 // these keys back.
@@ -207,7 +207,7 @@ public class SplashScreenActivity extends Activity {
                 // "file_pub" is read again instead of trusting the fields, so this callback does
                 // not depend on the publisher step having run in this instance.
                 String fileNamePub = "file_pub";
-                SharedPreferences posPub = SplashScreenActivity.this.getSharedPreferences(fileNamePub, android.content.Context.MODE_PRIVATE);
+                SharedPreferences posPub = SplashScreenActivity.this.getSharedPreferences(fileNamePub, MODE_PRIVATE);
                 base_url_pub = posPub.getString("base_url_pub", "");
                 keyword_admob_pub = posPub.getString("keyword_admob_pub", "");
                 keyword_content_pub = posPub.getString("keyword_content_pub", "");
@@ -263,7 +263,7 @@ public class SplashScreenActivity extends Activity {
                     // only once.
                     String tes = response.body().string();
                     String FILE_NAME = "post_item_json.json";
-                    try (FileOutputStream fos = openFileOutput(FILE_NAME, android.content.Context.MODE_PRIVATE)) {
+                    try (FileOutputStream fos = openFileOutput(FILE_NAME, MODE_PRIVATE)) {
                         // getBytes() uses the platform default charset, which is UTF-8 on Android.
                         fos.write(tes.getBytes());
                         fos.close();
@@ -339,7 +339,7 @@ public class SplashScreenActivity extends Activity {
         // 0: show an interstitial first, 1: go on without ads, -1: unknown status
         int adState = 0;
         String fileName = "file_admob";
-        SharedPreferences pos = getSharedPreferences(fileName, android.content.Context.MODE_PRIVATE);
+        SharedPreferences pos = getSharedPreferences(fileName, MODE_PRIVATE);
         APP_ID = pos.getString("APP_ID", "");
         INTERSTITIAL = pos.getString("INTERSTITIAL", "");
         sts_admob = pos.getString("sts_admob", "");

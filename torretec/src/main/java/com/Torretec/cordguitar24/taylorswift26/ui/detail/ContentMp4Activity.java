@@ -45,7 +45,7 @@ import com.google.android.gms.ads.AdView;
 
             // Missing preference keys read as "", which matches neither switch case below, so no
             // banner is added.
-            SharedPreferences pos = getSharedPreferences("file_admob", 0);
+            SharedPreferences pos = getSharedPreferences("file_admob", MODE_PRIVATE);
             APP_ID = pos.getString("APP_ID", "");
             BANNER = pos.getString("BANNER", "");
             sts_admob = pos.getString("sts_admob", "");

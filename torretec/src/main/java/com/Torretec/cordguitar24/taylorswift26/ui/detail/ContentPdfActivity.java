@@ -40,7 +40,7 @@ import java.util.StringTokenizer;
             LinearLayout adslyout_banner_fragmaent = findViewById(R.id.adslyout_banner_fragmaent);
 
 
-            SharedPreferences pos = getSharedPreferences("file_admob", 0);
+            SharedPreferences pos = getSharedPreferences("file_admob", MODE_PRIVATE);
             APP_ID = pos.getString("APP_ID", "");
             BANNER = pos.getString("BANNER", "");
             sts_admob = pos.getString("sts_admob", "");

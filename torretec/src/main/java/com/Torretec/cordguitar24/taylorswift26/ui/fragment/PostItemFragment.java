@@ -1,5 +1,6 @@
 package com.Torretec.cordguitar24.taylorswift26.ui.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -63,7 +64,7 @@ public class PostItemFragment extends Fragment {
 
         LinearLayout adslyout_banner_fragmaent = rootView.findViewById(R.id.adslyout_banner_fragmaent);
 
-        SharedPreferences pos = getActivity().getSharedPreferences("file_admob", 0);
+        SharedPreferences pos = getActivity().getSharedPreferences("file_admob", Context.MODE_PRIVATE);
         APP_ID = pos.getString("APP_ID", "");
         BANNER = pos.getString("BANNER", "");
         sts_admob = pos.getString("sts_admob", "");
@@ -99,9 +100,8 @@ public class PostItemFragment extends Fragment {
         addPostItemsFromJson();
 
         RecyclerView.Adapter<RecyclerView.ViewHolder> rx = new RecyclerViewAdapter(getActivity(), mRecyclerViewItems);
-        // Replaces the LinearLayoutManager set above: one span, orientation 1 (vertical), so a
-        // single column.
-        mRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, 1));
+        // Replaces the LinearLayoutManager set above: one vertical span, so a single column.
+        mRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         mRecyclerView.setAdapter(rx);
 
         return rootView;
