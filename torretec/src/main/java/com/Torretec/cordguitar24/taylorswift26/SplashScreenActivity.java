@@ -149,16 +149,12 @@ public class SplashScreenActivity extends Activity {
                 // "AA": ad ids from the publisher server for this apk, "AN": from the bypass server
                 switch (sts_admob_pub) {
                     case "AA":
-                        String urlAdmobPub = base_url_pub;
                         // Publisher mode appends this apk's id to the keyword, e.g. "ads?id=" +
                         // "12" gives "ads?id=12". Bypass mode below sends its keyword unchanged.
-                        String keyAdmobPub = keyword_admob_pub + id_apk;
-                        getDataAdmob (urlAdmobPub,keyAdmobPub);
+                        getDataAdmob(base_url_pub, keyword_admob_pub + id_apk);
                         break;
                     case "AN":
-                        String urlAdmobBypass = base_url_bypass;
-                        String keyAdmobBypass = keyword_admob_bypass;
-                        getDataAdmob (urlAdmobBypass,keyAdmobBypass);
+                        getDataAdmob(base_url_bypass, keyword_admob_bypass);
                         break;
                     // No status stored yet, or an unknown one: nothing to ask, so Retry shows.
                     default:
@@ -221,14 +217,10 @@ public class SplashScreenActivity extends Activity {
                 // "CA": content from the publisher server for this apk, "CN": from the bypass server
                 switch (sts_content_pub) {
                     case "CA":
-                        String urlContentbPub = base_url_pub;
-                        String keyContentPub = keyword_content_pub + id_apk;
-                        getDataPost (urlContentbPub,keyContentPub);
+                        getDataPost(base_url_pub, keyword_content_pub + id_apk);
                         break;
                     case "CN":
-                        String urlContentBypass = base_url_bypass;
-                        String keyContentBypass = keyword_content_bypass;
-                        getDataPost (urlContentBypass,keyContentBypass);
+                        getDataPost(base_url_bypass, keyword_content_bypass);
                         break;
                     default:
                         onFailure(call, null);

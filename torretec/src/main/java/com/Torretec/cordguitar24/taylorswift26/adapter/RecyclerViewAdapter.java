@@ -75,20 +75,14 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public int getItemViewType(int position) {
-        int viewType;
-        viewType = MENU_ITEM_VIEW_TYPE;
-        return viewType;
+        return MENU_ITEM_VIEW_TYPE;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        RecyclerView.ViewHolder viewHolder = null;
-
         View menuItemLayoutView = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.adapter_recycler_view, viewGroup, false);
-        viewHolder = new RecyclerViewAdapter.MenuItemViewHolder(menuItemLayoutView);
-
-        return viewHolder;
+        return new RecyclerViewAdapter.MenuItemViewHolder(menuItemLayoutView);
     }
 
     @Override

@@ -20,7 +20,6 @@ public class AdmobServiceImpl implements AdmobService {
         APIRest apiRest = new APIRest(baseUrl);
         Retrofit retrofit = apiRest.getRetrofit();
         ApiAdmob apiAdmob = retrofit.create(ApiAdmob.class);
-        Call<List<Admob>> listCall = apiAdmob.getAllData(keyUrl);
-        return listCall;
+        return apiAdmob.getAllData(keyUrl);
     }
 }

@@ -21,8 +21,7 @@ public class PublisherServiceImpl implements PublisherService {
         APIRest apiRest = new APIRest(baseUrl);
         Retrofit retrofit = apiRest.getRetrofit();
         ApiPublisher apiPublisher = retrofit.create(ApiPublisher.class);
-        Call<List<Publisher>> listCall = apiPublisher.getAllData(keyUrl);
-        return listCall;
+        return apiPublisher.getAllData(keyUrl);
     }
 
 }

@@ -53,9 +53,7 @@ public class PostItemFragment extends Fragment {
      * No arguments are set; the fragment reads everything from preferences and the file.
      */
     public static PostItemFragment newInstance() {
-        PostItemFragment postItemFragment = new PostItemFragment();
-
-        return postItemFragment;
+        return new PostItemFragment();
     }
 
     @Override
