@@ -240,9 +240,9 @@ public class SplashScreenActivity extends Activity {
      * Saves the raw content response to "post_item_json.json" in private storage. MODE_PRIVATE
      * replaces the file from any earlier run.
      */
-    private void getDataPost(String urlContentbPub , String keyContentPub) {
+    private void getDataPost(String urlContentPub , String keyContentPub) {
         PostService postService = new PostServiceImpl();
-        Call<ResponseBody> listCallPost = postService.listData(urlContentbPub,keyContentPub);
+        Call<ResponseBody> listCallPost = postService.listData(urlContentPub,keyContentPub);
         listCallPost.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -253,11 +253,11 @@ public class SplashScreenActivity extends Activity {
                 try {
                     // string() reads the whole body into memory; a response body can be consumed
                     // only once.
-                    String tes = response.body().string();
+                    String body = response.body().string();
                     String FILE_NAME = "post_item_json.json";
                     try (FileOutputStream fos = openFileOutput(FILE_NAME, MODE_PRIVATE)) {
                         // getBytes() uses the platform default charset, which is UTF-8 on Android.
-                        fos.write(tes.getBytes());
+                        fos.write(body.getBytes());
                         fos.close();
                         // The animation, and with it the move to the next screen, starts only
                         // after the file is fully written. If the write throws, Retry shows.

@@ -175,11 +175,11 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         @Override
         public void onClick(final View v) {
-            progressDialog = progressDialog.show(mContext, "Please wait.",
+            progressDialog = ProgressDialog.show(mContext, "Please wait.",
                     "Finding Data ...!", true);
             // Captured once for the even/odd choice. The ad callbacks call getLayoutPosition again
             // when they fire.
-            final int Position = getAdapterPosition();
+            final int position = getAdapterPosition();
             String fileName = "file_admob";
             // Missing keys read as empty strings; those and unknown modes open the post at once.
             SharedPreferences pos = mContext.getSharedPreferences(fileName,
@@ -198,11 +198,11 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             break;
                         case "G":
                             // interstitial only on even positions
-                            int selcti = Position % 2;
+                            int parity = position % 2;
                             // For example, position 4 gives 0 and loads an ad, while position 5
                             // gives 1 and opens at once. NO_POSITION (-1) gives -1 in Java and
                             // falls to default.
-                            switch (selcti) {
+                            switch (parity) {
                                 case 0:
                                     MobileAds.initialize(mContext, APP_ID);
                                     final InterstitialAd admob = new InterstitialAd(mContext);

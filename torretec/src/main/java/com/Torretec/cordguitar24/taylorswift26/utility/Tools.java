@@ -38,8 +38,8 @@ public class Tools {
                         .load(url)
                         .into(paImgView);
             }
-        } catch (Exception eR) {
-            Log.e("Tools", "Failed when display image - " + eR.getMessage());
+        } catch (Exception e) {
+            Log.e("Tools", "Failed when display image - " + e.getMessage());
         }
     }
 }

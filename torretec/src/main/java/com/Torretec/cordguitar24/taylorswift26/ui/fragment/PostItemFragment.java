@@ -97,10 +97,10 @@ public class PostItemFragment extends Fragment {
         // the failure.
         addPostItemsFromJson();
 
-        RecyclerView.Adapter<RecyclerView.ViewHolder> rx = new RecyclerViewAdapter(getActivity(), mRecyclerViewItems);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new RecyclerViewAdapter(getActivity(), mRecyclerViewItems);
         // Replaces the LinearLayoutManager set above: one vertical span, so a single column.
         mRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
-        mRecyclerView.setAdapter(rx);
+        mRecyclerView.setAdapter(adapter);
 
         return rootView;
     }
@@ -147,14 +147,14 @@ public class PostItemFragment extends Fragment {
      */
     private String readJsonDataFromFile() throws IOException {
 
-        String jsonDataString = null;
+        String line = null;
         String FILE_NAME = "post_item_json.json";
         StringBuilder builder = new StringBuilder();
         try (BufferedReader bReader = new BufferedReader(new InputStreamReader(getActivity().openFileInput(FILE_NAME), "UTF-8"))) {
 
 
-            while ((jsonDataString = bReader.readLine()) != null) {
-                builder.append(jsonDataString);
+            while ((line = bReader.readLine()) != null) {
+                builder.append(line);
             }
         }catch (IOException e) {
             e.printStackTrace();
