@@ -58,8 +58,8 @@ public class SplashScreenActivity extends Activity{
         setContentView(R.layout.splashscreenmaker);
 
         /*Load Component Container*/
-        btnRetry = (Button)findViewById(R.id.btnRetry);
-        progressBar1 = (ProgressBar)findViewById(R.id.progressBar1);
+        btnRetry = findViewById(R.id.btnRetry);
+        progressBar1 = findViewById(R.id.progressBar1);
 
         /*Set Value property*/
         String protocol = getString(R.string.protocol);
@@ -195,7 +195,7 @@ public class SplashScreenActivity extends Activity{
 
     private void loadingAnimation(){
 
-        final ImageView imageView = (ImageView) findViewById(R.id.imageView);
+        final ImageView imageView = findViewById(R.id.imageView);
         final Animation rotateAnimation = AnimationUtils.loadAnimation(getBaseContext(), R.anim.rotate);
         final Animation antiRotateAnimation = AnimationUtils.loadAnimation(getBaseContext(), R.anim.antirotate);
         final Animation fadeOutAnimation = AnimationUtils.loadAnimation(getBaseContext(), R.anim.abc_fade_out);

@@ -69,14 +69,14 @@ public class ContentHomeActivity extends AppCompatActivity {
 
         setTitle((title.toUpperCase()));
 
-        imageView_poster_path = (ImageView)findViewById(R.id.imageView_poster_path);
-        webView_sinopsis = (WebView)findViewById(R.id.webView_sinopsis);
+        imageView_poster_path = findViewById(R.id.imageView_poster_path);
+        webView_sinopsis = findViewById(R.id.webView_sinopsis);
 
-        txt_title = (TextView)findViewById(R.id.txt_title);
-        txtYear = (TextView)findViewById(R.id.txt_year);
-        txtDuration = (TextView)findViewById(R.id.txt_duration);
-        txtRelase = (TextView)findViewById(R.id.txt_release);
-        btn_stratMp3 = (ActionProcessButton)findViewById(R.id.btn_stratMp3);
+        txt_title = findViewById(R.id.txt_title);
+        txtYear = findViewById(R.id.txt_year);
+        txtDuration = findViewById(R.id.txt_duration);
+        txtRelase = findViewById(R.id.txt_release);
+        btn_stratMp3 = findViewById(R.id.btn_stratMp3);
 
         txt_title.setText(title.toUpperCase());
         txtYear.setText(year);
@@ -93,10 +93,10 @@ public class ContentHomeActivity extends AppCompatActivity {
 
         Picasso.with(getApplication()).load(url+poster_path).fit().into(imageView_poster_path);
 
-        adslyout_data       = (LinearLayout) findViewById(R.id.adslyout_data);
-        adslyout_native     = (LinearLayout) findViewById(R.id.adslyout_native);
-        adslyout_banner_1   = (LinearLayout) findViewById(R.id.adslyout_banner_1);
-        adslyout_native2    = (RelativeLayout) findViewById(R.id.adslyout_native2);
+        adslyout_data       = findViewById(R.id.adslyout_data);
+        adslyout_native     = findViewById(R.id.adslyout_native);
+        adslyout_banner_1   = findViewById(R.id.adslyout_banner_1);
+        adslyout_native2    = findViewById(R.id.adslyout_native2);
 
         // Only the banner container is used here, so the native slot stays hidden.
         adslyout_native.setVisibility(View.GONE);

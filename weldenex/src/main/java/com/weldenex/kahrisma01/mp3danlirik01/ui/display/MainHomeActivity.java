@@ -51,7 +51,7 @@ public class MainHomeActivity extends AppCompatActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_close);
 
-        Button dialogYes = (Button) dialog.findViewById(R.id.button_yes);
+        Button dialogYes = dialog.findViewById(R.id.button_yes);
         // button_yes opens this package's store page and keeps the activity open. button_rate is
         // the one that finishes it.
         dialogYes.setOnClickListener(new View.OnClickListener() {
@@ -62,7 +62,7 @@ public class MainHomeActivity extends AppCompatActivity {
                 dialog.dismiss();
             }
         });
-        Button dialogRate = (Button) dialog.findViewById(R.id.button_rate);
+        Button dialogRate = dialog.findViewById(R.id.button_rate);
         dialogRate.setOnClickListener(new View.OnClickListener() {
 
             @Override

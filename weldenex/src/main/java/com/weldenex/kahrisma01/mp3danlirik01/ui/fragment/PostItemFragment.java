@@ -66,7 +66,7 @@ public class PostItemFragment extends Fragment {
         LinearLayout adslyout_banner_fragmaent;
         AdView adView_2;
 
-        adslyout_banner_fragmaent = (LinearLayout) rootView.findViewById(R.id.adslyout_banner_fragmaent);
+        adslyout_banner_fragmaent = rootView.findViewById(R.id.adslyout_banner_fragmaent);
         adView_2 = new AdView(getActivity());
         adView_2.setAdUnitId(BANNER);
         adView_2.setAdSize(AdSize.BANNER);
@@ -77,7 +77,7 @@ public class PostItemFragment extends Fragment {
                 .build();
         adView_2.loadAd(adRequest_2);
 
-        mRecyclerView           = (RecyclerView) rootView.findViewById(R.id.recyclerViewPost);
+        mRecyclerView           = rootView.findViewById(R.id.recyclerViewPost);
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(mLinearLayoutManager);
         mRecyclerView.setHasFixedSize(true);
