@@ -128,11 +128,11 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public int getItemViewType(int position) {
-        // Both branches return 0, so every row uses MENU_ITEM_VIEW_TYPE and the same layout.
+        // Both branches return MENU_ITEM_VIEW_TYPE, so every row uses the same layout.
         if (position % 2==0) {
-            return 0;
+            return MENU_ITEM_VIEW_TYPE;
         } else {
-            return 0;
+            return MENU_ITEM_VIEW_TYPE;
         }
        }
 
