@@ -19,8 +19,7 @@ public class AdmobServiceImpl implements AdmobService {
         APIRest apiRest         = new APIRest(BaseUrl);
         Retrofit retrofit       = apiRest.getRetrofit();
         ApiAdmob apiAdmob     = retrofit.create(ApiAdmob.class);
-        Call<List<Admob>> listCall    = apiAdmob.getAllData(keyUrl);
 
-        return listCall;
+        return apiAdmob.getAllData(keyUrl);
     }
 }

@@ -18,8 +18,7 @@ public class PostServiceImpl implements PostService {
         APIRest apiRest         = new APIRest(BaseUrl);
         Retrofit retrofit       = apiRest.getRetrofit();
         ApiPost apiPost     = retrofit.create(ApiPost.class);
-        Call<ResponseBody> ResponseBody    = apiPost.getAllData(keyUrl);
 
-        return ResponseBody;
+        return apiPost.getAllData(keyUrl);
     }
 }

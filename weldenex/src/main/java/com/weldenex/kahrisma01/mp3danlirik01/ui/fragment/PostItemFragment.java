@@ -45,8 +45,7 @@ public class PostItemFragment extends Fragment {
     private List<Object> mRecyclerViewItems = new ArrayList<>();
 
     public static PostItemFragment newInstance() {
-        PostItemFragment postItemFragment = new PostItemFragment();
-        return postItemFragment;
+        return new PostItemFragment();
     }
 
     @Override
