@@ -157,14 +157,14 @@ public class SplashScreenActivity extends Activity{
                 try {
 
                     // string() reads the whole response body into memory at once.
-                    String tes = response.body().string();
+                    String body = response.body().string();
                     String FILE_NAME = "post_item_json.json";
 
                     //The FileOutputStream is meant for writing streams of raw bytes such as image data
                     try (FileOutputStream fos = openFileOutput(FILE_NAME, Context.MODE_PRIVATE)) {
                         // MODE_PRIVATE replaces any earlier file completely, so the list always
                         // shows the latest download.
-                        fos.write(tes.getBytes());
+                        fos.write(body.getBytes());
                         fos.close();
 
                         // The animation and UI reset run only after the file is written

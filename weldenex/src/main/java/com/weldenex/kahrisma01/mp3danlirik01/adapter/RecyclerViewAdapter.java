@@ -72,10 +72,10 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public void onClick(final View v) {
             // The adapter position decides the path. Positions 0, 2 and 4 go through the ad, while
             // 1, 3 and 5 open the detail screen directly.
-            int Position = getAdapterPosition();
+            int position = getAdapterPosition();
 
             // Every other item shows an interstitial ad before opening the detail screen
-            if((Position % 2) != 0){
+            if((position % 2) != 0){
                 // onBindViewHolder sets this listener, so a bound holder always has one.
                 this.itemClickListener.onItemClick(v, getLayoutPosition());
             }else{

@@ -10,5 +10,5 @@ import retrofit2.Call;
  * Returns the call unexecuted; the caller chooses to execute or enqueue it.
  */
 public interface AdmobService {
-    Call<List<Admob>> listData(String BaseUrl, String keyUrl);
+    Call<List<Admob>> listData(String baseUrl, String keyUrl);
 }

@@ -8,6 +8,6 @@ import retrofit2.Call;
  * The body comes back raw, so the caller parses it.
  */
 public interface PostService {
-    Call<ResponseBody> listData(String BaseUrl, String keyUrl);
+    Call<ResponseBody> listData(String baseUrl, String keyUrl);
 
 }

@@ -21,8 +21,8 @@ public class Tools {
             Picasso.with(paContext)
                     .load(url)
                     .into(paImgView);
-        } catch (Exception eR) {
-            Log.e("Tools", "Failed when display image - " + eR.getMessage());
+        } catch (Exception e) {
+            Log.e("Tools", "Failed when display image - " + e.getMessage());
         }
     }
 }

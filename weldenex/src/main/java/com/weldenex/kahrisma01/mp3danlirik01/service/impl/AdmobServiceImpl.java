@@ -13,10 +13,10 @@ import retrofit2.Retrofit;
 public class AdmobServiceImpl implements AdmobService {
 
     @Override
-    public Call<List<Admob>> listData(String BaseUrl, String keyUrl) {
-        // A new Retrofit client is built on every call, so BaseUrl may differ per request. The
+    public Call<List<Admob>> listData(String baseUrl, String keyUrl) {
+        // A new Retrofit client is built on every call, so baseUrl may differ per request. The
         // call is returned without being executed.
-        APIRest apiRest         = new APIRest(BaseUrl);
+        APIRest apiRest         = new APIRest(baseUrl);
         Retrofit retrofit       = apiRest.getRetrofit();
         ApiAdmob apiAdmob     = retrofit.create(ApiAdmob.class);
 

@@ -12,10 +12,10 @@ import retrofit2.Retrofit;
 public class PostServiceImpl implements PostService {
 
     @Override
-    public Call<ResponseBody> listData(String BaseUrl, String keyUrl) {
-        // Builds a fresh client per call from BaseUrl. keyUrl is passed to getAllData, and the raw
+    public Call<ResponseBody> listData(String baseUrl, String keyUrl) {
+        // Builds a fresh client per call from baseUrl. keyUrl is passed to getAllData, and the raw
         // body is left for the caller.
-        APIRest apiRest         = new APIRest(BaseUrl);
+        APIRest apiRest         = new APIRest(baseUrl);
         Retrofit retrofit       = apiRest.getRetrofit();
         ApiPost apiPost     = retrofit.create(ApiPost.class);
 

@@ -132,11 +132,11 @@ public class PostItemFragment extends Fragment {
         StringBuilder builder = new StringBuilder();
 
         try (BufferedReader bReader = new BufferedReader(new InputStreamReader(getActivity().openFileInput(FILE_NAME), "UTF-8"))) {
-            String jsonDataString = null;
+            String line = null;
 
             // readLine strips line endings, so lines are joined with no separator.
-            while ((jsonDataString = bReader.readLine()) != null) {
-                builder.append(jsonDataString);
+            while ((line = bReader.readLine()) != null) {
+                builder.append(line);
             }
         } catch (IOException e) {
             e.printStackTrace();
