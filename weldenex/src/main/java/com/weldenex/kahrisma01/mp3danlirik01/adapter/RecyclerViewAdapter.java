@@ -151,7 +151,6 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        getItemViewType(position);
         final MenuItemViewHolder menuItemHolder = (MenuItemViewHolder) holder;
         // A non-Post element here throws ClassCastException.
         final Post  post = (Post) mRecyclerViewItems.get(position);

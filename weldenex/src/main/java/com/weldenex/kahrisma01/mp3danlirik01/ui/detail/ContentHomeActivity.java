@@ -86,7 +86,6 @@ public class ContentHomeActivity extends AppCompatActivity {
         webView_sinopsis.loadDataWithBaseURL(null,sinopsis,"text/html","utf-8",null);
 
         String protocol = getString(R.string.protocol);
-        getString(R.string.id_user);
         String domain = getString(R.string.baseurl);
         String url_img= getString(R.string.baseurl_img);
         String url = protocol+domain+url_img;
