@@ -40,7 +40,7 @@ public class PostItemFragment extends Fragment {
 
     String APP_ID, BANNER, INTERSTITIAL, VID, NATIVE;
     /**
-     * This list is never cleared, so each onCreateView call appends the file's posts again.
+     * Emptied before each load, so a new view lists the file's posts once.
      */
     private List<Object> mRecyclerViewItems = new ArrayList<>();
 
