@@ -56,8 +56,8 @@ public class SplashScreenActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splashscreenmaker);
-        btnRetry = (Button)findViewById(R.id.btnRetry) ;
-        progressBar1 = (ProgressBar)findViewById(R.id.progressBar1);
+        btnRetry = findViewById(R.id.btnRetry) ;
+        progressBar1 = findViewById(R.id.progressBar1);
 
         id_apk = getString(R.string.id_apk);
 
@@ -289,7 +289,7 @@ public class SplashScreenActivity extends Activity {
      * Plays antirotate, then rotate, then the fade-out. The end of each animation starts the next.
      */
     private void loadingAnimation(){
-        final ImageView imageView   =   (ImageView)findViewById(R.id.imageView);
+        final ImageView imageView   =   findViewById(R.id.imageView);
         final   Animation   animation_1 =   AnimationUtils.loadAnimation(getBaseContext(),R.anim.rotate);
         final   Animation   animation_2 =   AnimationUtils.loadAnimation(getBaseContext(),R.anim.antirotate);
         final   Animation animation_3 =   AnimationUtils.loadAnimation(getBaseContext(),R.anim.abc_fade_out);

@@ -158,13 +158,13 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         MenuItemViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.title);
-            short_content = (TextView) view.findViewById(R.id.short_content);
-            date = (TextView) view.findViewById(R.id.date);
-            comment = (TextView) view.findViewById(R.id.comment);
+            title = view.findViewById(R.id.title);
+            short_content = view.findViewById(R.id.short_content);
+            date = view.findViewById(R.id.date);
+            comment = view.findViewById(R.id.comment);
 
-            image = (ImageView) view.findViewById(R.id.image);
-            lyt_parent = (LinearLayout) view.findViewById(R.id.lyt_parent);
+            image = view.findViewById(R.id.image);
+            lyt_parent = view.findViewById(R.id.lyt_parent);
 
             view.setOnClickListener(this);
         }

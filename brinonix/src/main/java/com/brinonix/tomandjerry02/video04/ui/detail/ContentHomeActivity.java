@@ -66,13 +66,13 @@ public class ContentHomeActivity extends AppCompatActivity {
 
         setTitle(title.toUpperCase());
 
-        imageView_poster_path = (ImageView) findViewById(R.id.imageView_poster_path);
-        webView_sinopsis = (WebView) findViewById(R.id.webView_sinopsis);
+        imageView_poster_path = findViewById(R.id.imageView_poster_path);
+        webView_sinopsis = findViewById(R.id.webView_sinopsis);
 
-        txt_title = (TextView) findViewById(R.id.txt_title);
-        txtYear = (TextView) findViewById(R.id.txt_year);
-        txtDuration = (TextView) findViewById(R.id.txt_duration);
-        txtRelase = (TextView) findViewById(R.id.txt_release);
+        txt_title = findViewById(R.id.txt_title);
+        txtYear = findViewById(R.id.txt_year);
+        txtDuration = findViewById(R.id.txt_duration);
+        txtRelase = findViewById(R.id.txt_release);
 
         txt_title.setText(title.toUpperCase());
         txtYear.setText(year);
@@ -113,9 +113,9 @@ public class ContentHomeActivity extends AppCompatActivity {
 
 
         //java admob banner
-        adslyout_data = (LinearLayout) findViewById(R.id.adslyout_data);
+        adslyout_data = findViewById(R.id.adslyout_data);
 
-        adslyout_banner_1 = (LinearLayout) findViewById(R.id.adslyout_banner_1);
+        adslyout_banner_1 = findViewById(R.id.adslyout_banner_1);
 
         //cek admob bannner apakah aktif / tidak
         switch (sts_admob) { case "Y":

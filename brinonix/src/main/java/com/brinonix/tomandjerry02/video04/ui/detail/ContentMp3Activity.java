@@ -87,13 +87,13 @@ public class ContentMp3Activity extends AppCompatActivity {
 
         setTitle(title.toUpperCase());
 
-        imageView_poster_path = (ImageView) findViewById(R.id.imageView_poster_path);
-        webView_sinopsis = (WebView) findViewById(R.id.webView_sinopsis);
+        imageView_poster_path = findViewById(R.id.imageView_poster_path);
+        webView_sinopsis = findViewById(R.id.webView_sinopsis);
 
-        txt_title = (TextView) findViewById(R.id.txt_title);
-        txtYear = (TextView) findViewById(R.id.txt_year);
-        txtDuration = (TextView) findViewById(R.id.txt_duration);
-        txtRelase = (TextView) findViewById(R.id.txt_release);
+        txt_title = findViewById(R.id.txt_title);
+        txtYear = findViewById(R.id.txt_year);
+        txtDuration = findViewById(R.id.txt_duration);
+        txtRelase = findViewById(R.id.txt_release);
 
         txt_title.setText(title.toUpperCase());
         txtYear.setText(year);
@@ -118,7 +118,7 @@ public class ContentMp3Activity extends AppCompatActivity {
         sts_content_pub = getPreferencesPub.getString("sts_content_pub", "");
 
 
-        btn_stratMp3 = (ActionProcessButton) findViewById(R.id.btn_stratMp3);
+        btn_stratMp3 = findViewById(R.id.btn_stratMp3);
 
         // Poster base URL is chosen by sts_content_pub. "CA" uses the pub pair, "CN" the bypass
         // pair, and any other value leaves urlImg unset and loads no poster.
@@ -137,9 +137,9 @@ public class ContentMp3Activity extends AppCompatActivity {
 
 
         //java admob banner
-        adslyout_data = (LinearLayout) findViewById(R.id.adslyout_data);
+        adslyout_data = findViewById(R.id.adslyout_data);
 
-        adslyout_banner_1 = (LinearLayout) findViewById(R.id.adslyout_banner_1);
+        adslyout_banner_1 = findViewById(R.id.adslyout_banner_1);
 
         //cek admob bannner apakah aktif / tidak
         switch (sts_admob) { case "Y":

@@ -62,10 +62,10 @@ public class ContentMp4Activity extends AppCompatActivity {
 
         setTitle(title.toUpperCase());
 
-        webView_sinopsis = (WebView) findViewById(R.id.webView_sinopsis);
+        webView_sinopsis = findViewById(R.id.webView_sinopsis);
         webView_sinopsis.loadDataWithBaseURL(null,sinopsis, "text/html", "utf-8", null);
 
-        VideoView videoView = (VideoView) findViewById(R.id.videoView);
+        VideoView videoView = findViewById(R.id.videoView);
 
         //Creating MediaController
         MediaController mediaController= new MediaController(this);
@@ -82,7 +82,7 @@ public class ContentMp4Activity extends AppCompatActivity {
         Log.d("url_mp4",url_mp3_mp4);
 
 
-        adslyout_banner_1 = (LinearLayout) findViewById(R.id.adslyout_banner_1);
+        adslyout_banner_1 = findViewById(R.id.adslyout_banner_1);
         switch (sts_admob) {
             case "Y":
                         AdView adView_1 = new AdView(this);

@@ -32,8 +32,8 @@ public class ContentPdfActivity extends AppCompatActivity {
         LinearLayout adslyout_banner_fragmaent;
 
 
-        wv = (WebView) findViewById(R.id.webViewPdf);
-        adslyout_banner_fragmaent = (LinearLayout) findViewById(R.id.adslyout_banner_fragmaent);
+        wv = findViewById(R.id.webViewPdf);
+        adslyout_banner_fragmaent = findViewById(R.id.adslyout_banner_fragmaent);
 
 
 

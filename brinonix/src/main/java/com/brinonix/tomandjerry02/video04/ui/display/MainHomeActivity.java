@@ -60,7 +60,7 @@ public class MainHomeActivity extends AppCompatActivity {
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView (R.layout.dialog_close);
-        Button dialogYes = (Button) dialog.findViewById (R.id.button_yes);
+        Button dialogYes = dialog.findViewById (R.id.button_yes);
         dialogYes.setOnClickListener (new View.OnClickListener()
         {
             public void onClick(View v) {
@@ -73,7 +73,7 @@ public class MainHomeActivity extends AppCompatActivity {
         });
 
 
-        Button dialogRate = (Button) dialog.findViewById (R.id.button_rate);
+        Button dialogRate = dialog.findViewById (R.id.button_rate);
         dialogRate.setOnClickListener (new View.OnClickListener()
         {
             public void onClick(View v) {

@@ -57,7 +57,7 @@ public class PostItemFragment extends Fragment {
 
         LinearLayout adslyout_banner_fragmaent;
 
-        adslyout_banner_fragmaent = (LinearLayout) rootView.findViewById(R.id.adslyout_banner_fragmaent);
+        adslyout_banner_fragmaent = rootView.findViewById(R.id.adslyout_banner_fragmaent);
 
 
         // Get SharedPreferences File
@@ -95,7 +95,7 @@ public class PostItemFragment extends Fragment {
 
 
 
-        mRecyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerViewPost);
+        mRecyclerView = rootView.findViewById(R.id.recyclerViewPost);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setHasFixedSize(true);
 
