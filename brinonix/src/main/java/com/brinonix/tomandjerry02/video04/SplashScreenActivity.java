@@ -98,7 +98,7 @@ public class SplashScreenActivity extends Activity {
                     return;
                 }
                 String fileName = "file_pub";
-                pos = getSharedPreferences(fileName, 0);
+                pos = getSharedPreferences(fileName, MODE_PRIVATE);
                 SharedPreferences.Editor editor = pos.edit();
                 // Every element writes the same keys, so only the last publisher in the list
                 // survives in file_pub. An empty list writes nothing and leaves whatever an
@@ -123,7 +123,7 @@ public class SplashScreenActivity extends Activity {
                 // when the list is empty, an earlier launch's values are used, or "" if there
                 // never was one.
                 String fileNamePub="file_pub";
-                SharedPreferences posPub = getSharedPreferences(fileNamePub, 0);
+                SharedPreferences posPub = getSharedPreferences(fileNamePub, MODE_PRIVATE);
                  base_url_pub = posPub.getString("base_url_pub","");
                  keyword_admob_pub = posPub.getString("keyword_admob_pub","");
                  keyword_content_pub = posPub.getString("keyword_content_pub","");
@@ -178,7 +178,7 @@ public class SplashScreenActivity extends Activity {
                     return;
                 }
                 String fileName = "file_admob";
-                pos = getSharedPreferences(fileName, 0);
+                pos = getSharedPreferences(fileName, MODE_PRIVATE);
                 SharedPreferences.Editor editor = pos.edit();
                 // As with publishers, only the last ad entry's values remain in file_admob.
                 // showInterstitial later reads APP_ID, INTERSTITIAL and sts_admob from there.
@@ -198,7 +198,7 @@ public class SplashScreenActivity extends Activity {
                 // these fields. Reading them again changes nothing unless the file was rewritten
                 // in between.
                 String fileNamePub="file_pub";
-                SharedPreferences posPub = getSharedPreferences(fileNamePub, 0);
+                SharedPreferences posPub = getSharedPreferences(fileNamePub, MODE_PRIVATE);
                 base_url_pub = posPub.getString("base_url_pub","");
                 keyword_admob_pub = posPub.getString("keyword_admob_pub","");
                 keyword_content_pub = posPub.getString("keyword_content_pub","");
@@ -337,7 +337,7 @@ public class SplashScreenActivity extends Activity {
      */
     public void showInterstitial(){
         String fileName = "file_admob";
-        SharedPreferences pos   = getSharedPreferences(fileName,0);
+        SharedPreferences pos   = getSharedPreferences(fileName, MODE_PRIVATE);
         APP_ID = pos.getString("APP_ID","");
         INTERSTITIAL = pos.getString("INTERSTITIAL","");
         sts_admob = pos.getString("sts_admob","");

@@ -104,7 +104,7 @@ public class PostItemFragment extends Fragment {
 
         RecyclerView.Adapter adapter = new RecyclerViewAdapter(getActivity(), mRecyclerViewItems);
 
-        mRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(LinearLayoutManager.VERTICAL,1));
+        mRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
 
         mRecyclerView.setAdapter(adapter);
 
