@@ -137,16 +137,13 @@ public class SplashScreenActivity extends Activity {
                 // "AA" loads the ad ids from the publisher server, "AN" from the bypass server
                 switch (sts_admob_pub){
                     case "AA":
-                        String urlAdmobPub = base_url_pub;
                         // Only the publisher server's key gets id_apk appended; the bypass key is
                         // sent unchanged.
                         String keyAdmobPub = keyword_admob_pub+id_apk;
-                        getDataAdmob(urlAdmobPub,keyAdmobPub);
+                        getDataAdmob(base_url_pub,keyAdmobPub);
                         break;
                     case "AN":
-                        String urlAdmobBypass = base_url_bypass;
-                        String keyAdmobBypass = keyword_admob_bypass;
-                        getDataAdmob(urlAdmobBypass,keyAdmobBypass);
+                        getDataAdmob(base_url_bypass,keyword_admob_bypass);
                         break;
                     // No status stored yet, or an unknown one: nothing to ask, so Retry shows.
                     default:
@@ -214,14 +211,11 @@ public class SplashScreenActivity extends Activity {
                 // step.
                 switch (sts_content_pub){
                     case "CA":
-                        String urlContentbPub = base_url_pub;
                         String keyContentPub = keyword_content_pub+id_apk;
-                        getDataPost(urlContentbPub,keyContentPub);
+                        getDataPost(base_url_pub,keyContentPub);
                         break;
                     case "CN":
-                        String urlContentBypass = base_url_bypass;
-                        String keyContentBypass = keyword_content_bypass;
-                        getDataPost(urlContentBypass,keyContentBypass);
+                        getDataPost(base_url_bypass,keyword_content_bypass);
                         break;
                     default:
                         onFailure(call, null);

@@ -23,7 +23,6 @@ public class AdmobServiceImpl implements AdmobService {
 
         // keyUrl is handed to ApiAdmob.getAllData. The request runs only when the caller executes
         // or enqueues the call.
-        Call<List<Admob>> listCall = apiAdmob.getAllData(keyUrl);
-        return listCall;
+        return apiAdmob.getAllData(keyUrl);
     }
 }

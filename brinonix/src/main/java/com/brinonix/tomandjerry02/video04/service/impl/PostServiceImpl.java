@@ -21,8 +21,6 @@ public class PostServiceImpl implements PostService {
 
         // Returns the call unexecuted; the caller is responsible for executing it and closing the
         // ResponseBody.
-        Call<ResponseBody> listCall = apiPost.getAllData(keyUrl);
-
-        return listCall;
+        return apiPost.getAllData(keyUrl);
     }
 }

@@ -21,8 +21,6 @@ public class PublisherServiceImpl implements PublisherService {
         ApiPublisher apiPublisher = retrofit.create(ApiPublisher.class);
 
         // The call is not yet run; executing or enqueueing it yields the parsed list of Publisher.
-        Call<List<Publisher>> listCall = apiPublisher.getAllData(keyUrl);
-
-        return listCall;
+        return apiPublisher.getAllData(keyUrl);
     }
 }

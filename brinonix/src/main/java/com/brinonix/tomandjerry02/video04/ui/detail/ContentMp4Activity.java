@@ -43,14 +43,10 @@ public class ContentMp4Activity extends AppCompatActivity {
          // Get SharedPreferences File
         String TABLE_SOURCE_FILEADMOB="file_admob";
         SharedPreferences pos_fileadmob = this.getSharedPreferences(TABLE_SOURCE_FILEADMOB, MODE_PRIVATE);
-        String xString = pos_fileadmob.getString("APP_ID","") ;
-        APP_ID=xString;
-        xString = pos_fileadmob.getString("BANNER","") ;
-        BANNER=xString;
-        xString = pos_fileadmob.getString("sts_admob","") ;
-        sts_admob=xString;
-        xString = pos_fileadmob.getString("sts_inter_list","") ;
-        sts_inter_list=xString;
+        APP_ID = pos_fileadmob.getString("APP_ID","");
+        BANNER = pos_fileadmob.getString("BANNER","");
+        sts_admob = pos_fileadmob.getString("sts_admob","");
+        sts_inter_list = pos_fileadmob.getString("sts_inter_list","");
 
         poster_path = extras.getString("poster_path");
         title = extras.getString("title");

@@ -45,9 +45,7 @@ public class PostItemFragment extends Fragment {
     String APP_ID, INTERSTITIAL, BANNER, VID; String sts_admob ; String sts_inter_list;
 
     public static PostItemFragment newInstance() {
-        PostItemFragment postItemFragment = new PostItemFragment();
-
-        return postItemFragment;
+        return new PostItemFragment();
     }
 
     @Override
@@ -64,14 +62,10 @@ public class PostItemFragment extends Fragment {
         String TABLE_SOURCE_FILEADMOB="file_admob";
 
         SharedPreferences pos_fileadmob = getActivity().getSharedPreferences(TABLE_SOURCE_FILEADMOB, Context.MODE_PRIVATE);
-        String xString = pos_fileadmob.getString("APP_ID","") ;
-        APP_ID=xString;
-        xString = pos_fileadmob.getString("BANNER","") ;
-        BANNER=xString;
-        xString = pos_fileadmob.getString("sts_admob","") ;
-        sts_admob=xString;
-        xString = pos_fileadmob.getString("sts_inter_list","") ;
-        sts_inter_list=xString;
+        APP_ID = pos_fileadmob.getString("APP_ID","");
+        BANNER = pos_fileadmob.getString("BANNER","");
+        sts_admob = pos_fileadmob.getString("sts_admob","");
+        sts_inter_list = pos_fileadmob.getString("sts_inter_list","");
 
 
         switch (sts_admob) {
