@@ -164,9 +164,9 @@ public class SplashScreenActivity extends Activity {
     /**
      * HERE WILL GET DATA ADMOB
      */
-    private void getDataAdmob(String urlAdmobPub, String keyAdmobPub){
+    private void getDataAdmob(String baseUrl, String keyUrl){
         AdmobService admobService     = new AdmobServiceImpl();
-        Call<List<Admob>> listCall  = admobService.listData(urlAdmobPub,keyAdmobPub);
+        Call<List<Admob>> listCall  = admobService.listData(baseUrl,keyUrl);
         listCall.enqueue(new Callback<List<Admob>>() {
             @Override
             public void onResponse(Call<List<Admob>> call, Response<List<Admob>> response) {
@@ -234,9 +234,9 @@ public class SplashScreenActivity extends Activity {
     /**
      * HERE WILL GET DATA POST
      */
-    private void getDataPost(String baseurl_pub, String keywordPost){
+    private void getDataPost(String baseUrl, String keyUrl){
         PostService postService     = new PostServiceImpl();
-        Call<ResponseBody> listCallPost  = postService.listData(baseurl_pub,keywordPost);
+        Call<ResponseBody> listCallPost  = postService.listData(baseUrl,keyUrl);
         listCallPost.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -245,15 +245,15 @@ public class SplashScreenActivity extends Activity {
                     return;
                 }
                 try {
-                    // The body can be read into a string only once, so it is kept in tes for the
+                    // The body can be read into a string only once, so it is kept in body for the
                     // file write.
-                    String tes  = response.body().string();
+                    String body  = response.body().string();
 
                     String FILE_NAME = "post_item_json.json";
                     // MODE_PRIVATE replaces any earlier post_item_json.json with this
                     // response.
                     try (FileOutputStream fos = openFileOutput(FILE_NAME, Context.MODE_PRIVATE)) {
-                        fos.write(tes.getBytes());
+                        fos.write(body.getBytes());
                         fos.close();
                         // The animation, and with it the move to the next screen, starts only
                         // after the file has been written. A write error shows Retry.
@@ -357,19 +357,19 @@ public class SplashScreenActivity extends Activity {
                     }
 
                     @Override
-                    public void onAdFailedToLoad(int i) {
+                    public void onAdFailedToLoad(int errorCode) {
                         // Finishing the splash screen before opening the welcome screen keeps Back
                         // from returning to it. A failed load moves on just like a closed ad.
                         finish();
-                        Intent i2   = new Intent(getBaseContext(),WelcomeActivity.class);
-                        startActivity(i2);
+                        Intent welcomeIntent   = new Intent(getBaseContext(),WelcomeActivity.class);
+                        startActivity(welcomeIntent);
                     }
 
                     @Override
                     public void onAdClosed() {
                         finish();
-                        Intent i2   = new Intent(getBaseContext(),WelcomeActivity.class);
-                        startActivity(i2);
+                        Intent welcomeIntent   = new Intent(getBaseContext(),WelcomeActivity.class);
+                        startActivity(welcomeIntent);
                     }
                 });
                 break;

@@ -184,7 +184,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // Taken once at click time; the ad callbacks below use getLayoutPosition when they
             // fire instead.
-            final int Position = getAdapterPosition();
+            final int position = getAdapterPosition();
 
             // Settings are read again on every click, so a changed value takes effect on the next
             // tap.
@@ -242,7 +242,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             // Java's remainder keeps the sign, so a position of -1 gives -1 here
                             // and takes the no-ad branch. Position 0 shows an ad, and position 1
                             // does not.
-                            if (Position % 2 != 0) {
+                            if (position % 2 != 0) {
                                 //jika ganjil
                                 //call activity detail
                                 progressDialog.dismiss();

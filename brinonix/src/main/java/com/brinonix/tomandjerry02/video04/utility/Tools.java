@@ -77,8 +77,8 @@ public class Tools {
                         .into(paImgView);
                 Log.e("url " , " " + url);
             }
-        } catch (Exception eR) {
-            Log.e("KORAN", "Failed when display image - " + eR.getMessage());
+        } catch (Exception e) {
+            Log.e("KORAN", "Failed when display image - " + e.getMessage());
         }
     }
 }

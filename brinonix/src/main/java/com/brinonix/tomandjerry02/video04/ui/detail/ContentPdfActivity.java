@@ -73,10 +73,10 @@ public class ContentPdfActivity extends AppCompatActivity {
         StringTokenizer st = new StringTokenizer(url_mp3_mp4, delims);
 
         st.nextToken();
-        String data1 = st.nextToken();  // get domain
+        String domain = st.nextToken();  // get domain
 
         // Drive links open directly, other documents go through the Google Docs viewer
-        switch (data1) {
+        switch (domain) {
             case "drive.google.com":
                 url=url_mp3_mp4;
                 break;
