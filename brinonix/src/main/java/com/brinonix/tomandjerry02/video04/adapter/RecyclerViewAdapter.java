@@ -78,7 +78,6 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-        getItemViewType(position);
 
         MenuItemViewHolder menuItemHolder = (MenuItemViewHolder) holder;
 
