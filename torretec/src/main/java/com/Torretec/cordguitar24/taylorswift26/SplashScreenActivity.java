@@ -174,9 +174,9 @@ public class SplashScreenActivity extends Activity {
      * Stores the ad ids in "file_admob", then picks the content source from the publisher values
      * in "file_pub".
      */
-    private void getDataAdmob(String urlAdmobPub , String keyAdmobPub) {
+    private void getDataAdmob(String baseUrl, String keyUrl) {
         AdmobService admobService = new AdmobServiceImpl();
-        Call<List<Admob>> listCall = admobService.listData(urlAdmobPub,keyAdmobPub);
+        Call<List<Admob>> listCall = admobService.listData(baseUrl,keyUrl);
         listCall.enqueue(new Callback<List<Admob>>() {
             @Override
             public void onResponse(Call<List<Admob>> call, Response<List<Admob>> response) {
@@ -240,9 +240,9 @@ public class SplashScreenActivity extends Activity {
      * Saves the raw content response to "post_item_json.json" in private storage. MODE_PRIVATE
      * replaces the file from any earlier run.
      */
-    private void getDataPost(String urlContentPub , String keyContentPub) {
+    private void getDataPost(String baseUrl, String keyUrl) {
         PostService postService = new PostServiceImpl();
-        Call<ResponseBody> listCallPost = postService.listData(urlContentPub,keyContentPub);
+        Call<ResponseBody> listCallPost = postService.listData(baseUrl,keyUrl);
         listCallPost.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -368,7 +368,7 @@ public class SplashScreenActivity extends Activity {
                         admob.show();
                     }
                     @Override
-                    public void onAdFailedToLoad(int i) {
+                    public void onAdFailedToLoad(int errorCode) {
                         // finish() only marks this activity to close, so startActivity on the next
                         // line still runs. The splash is then removed from the back stack.
                         finish();
