@@ -64,8 +64,8 @@ public class FamilySplashScreenActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_family_splash_screen);
 
-        btnRetry = (Button) findViewById(R.id.btnRetry);
-        progressBar1 = (ProgressBar) findViewById(R.id.progressBar1);
+        btnRetry = findViewById(R.id.btnRetry);
+        progressBar1 = findViewById(R.id.progressBar1);
 
         id_apk = getString(R.string.id_apk);
         baseurl_pub = getString(R.string.baseurl_pub);
@@ -294,7 +294,7 @@ public class FamilySplashScreenActivity extends Activity {
     private void loadingAnimation() {
         final ImageView imageView;
 
-        imageView = (ImageView) findViewById(R.id.imageView);
+        imageView = findViewById(R.id.imageView);
 
         final Animation animation_1 = AnimationUtils.loadAnimation(getBaseContext(), R.anim.rotate);
         final Animation animation_2 = AnimationUtils.loadAnimation(getBaseContext(), R.anim.antirotate);

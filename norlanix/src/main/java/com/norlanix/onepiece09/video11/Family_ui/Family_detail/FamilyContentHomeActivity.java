@@ -73,12 +73,12 @@ public class FamilyContentHomeActivity extends AppCompatActivity {
 
         setTitle(title.toUpperCase());
 
-        webView_sinopsis = (WebView)findViewById(R.id.webView_sinopsis);
-        imageView_poster_path = (ImageView)findViewById(R.id.imageView_poster_path);
-        txt_title = (TextView)findViewById(R.id.txt_title);
-        txtYear = (TextView)findViewById(R.id.txt_year);
-        txtDuration = (TextView)findViewById(R.id.txt_duration);
-        txtRelase = (TextView)findViewById(R.id.txt_release);
+        webView_sinopsis = findViewById(R.id.webView_sinopsis);
+        imageView_poster_path = findViewById(R.id.imageView_poster_path);
+        txt_title = findViewById(R.id.txt_title);
+        txtYear = findViewById(R.id.txt_year);
+        txtDuration = findViewById(R.id.txt_duration);
+        txtRelase = findViewById(R.id.txt_release);
 
         txt_title.setText(title.toUpperCase());
         txtYear.setText(year);
@@ -122,8 +122,8 @@ public class FamilyContentHomeActivity extends AppCompatActivity {
                 .into(imageView_poster_path);
 
         //ADMOB
-        adslyout_data = (LinearLayout)findViewById(R.id.adslyout_data);
-        adslyout_banner_1 = (LinearLayout)findViewById(R.id.adslyout_banner_1);
+        adslyout_data = findViewById(R.id.adslyout_data);
+        adslyout_banner_1 = findViewById(R.id.adslyout_banner_1);
 
         // The banner is added only for "Y". The unit id and size are set before loadAd because an
         // AdView needs both before it loads.

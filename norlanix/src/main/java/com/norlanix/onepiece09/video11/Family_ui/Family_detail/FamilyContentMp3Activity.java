@@ -95,12 +95,12 @@ public class FamilyContentMp3Activity extends AppCompatActivity {
 
         setTitle(title.toUpperCase());
 
-        webView_sinopsis = (WebView)findViewById(R.id.webView_sinopsis);
-        imageView_poster_path = (ImageView)findViewById(R.id.imageView_poster_path);
-        txt_title = (TextView)findViewById(R.id.txt_title);
-        txtYear = (TextView)findViewById(R.id.txt_year);
-        txtDuration = (TextView)findViewById(R.id.txt_duration);
-        txtRelase = (TextView)findViewById(R.id.txt_release);
+        webView_sinopsis = findViewById(R.id.webView_sinopsis);
+        imageView_poster_path = findViewById(R.id.imageView_poster_path);
+        txt_title = findViewById(R.id.txt_title);
+        txtYear = findViewById(R.id.txt_year);
+        txtDuration = findViewById(R.id.txt_duration);
+        txtRelase = findViewById(R.id.txt_release);
 
         txt_title.setText(title.toUpperCase());
         txtYear.setText(year);
@@ -123,7 +123,7 @@ public class FamilyContentMp3Activity extends AppCompatActivity {
         keyword_img_bypass = posPub.getString(KEY_WORD_IMG_BYPASS, "");
         sts_content_pub = posPub.getString(STS_CONTENT_PUB, "");
 
-        btn_stratMp3 = (ActionProcessButton)findViewById(R.id.btn_stratMp3);
+        btn_stratMp3 = findViewById(R.id.btn_stratMp3);
 
         // Only "CA" and "CN" choose an image prefix. For any other value, urlImg stays null and no
         // poster is loaded.
@@ -143,8 +143,8 @@ public class FamilyContentMp3Activity extends AppCompatActivity {
                 .into(imageView_poster_path);
 
         //ADMOB
-        adslyout_data = (LinearLayout)findViewById(R.id.adslyout_data);
-        adslyout_banner_1 = (LinearLayout)findViewById(R.id.adslyout_banner_1);
+        adslyout_data = findViewById(R.id.adslyout_data);
+        adslyout_banner_1 = findViewById(R.id.adslyout_banner_1);
 
         // The banner is added only for "Y"; "N" and the empty default add nothing.
         switch (sts_admob){

@@ -72,15 +72,15 @@ public class FamilyContentMp4Activity extends AppCompatActivity {
         // The title extra is required, because a null title throws here.
         setTitle(title.toUpperCase());
 
-        webView_sinopsis = (WebView)findViewById(R.id.webView_sinopsis);
+        webView_sinopsis = findViewById(R.id.webView_sinopsis);
         webView_sinopsis.loadDataWithBaseURL(null, sinopsis, "text/html", "utf-8", null);
 
-        videoView = (VideoView) findViewById(R.id.videoView);
+        videoView = findViewById(R.id.videoView);
 
         // The url_mp3_mp4 extra is required, since runMedia parses it later.
         Log.d("url_mp4", url_mp3_mp4);
 
-        adslyout_banner_1 = (LinearLayout) findViewById(R.id.adslyout_banner_1);
+        adslyout_banner_1 = findViewById(R.id.adslyout_banner_1);
         // tampilkan banner
         switch (sts_admob){
             case "N":

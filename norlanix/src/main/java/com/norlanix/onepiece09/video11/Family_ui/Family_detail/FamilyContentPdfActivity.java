@@ -34,8 +34,8 @@ public class FamilyContentPdfActivity extends AppCompatActivity {
         setContentView(R.layout.activity_family_content_pdf);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        WebView wv=(WebView)findViewById(R.id.webViewPdf);
-        LinearLayout adslyout_banner_fragmaent= (LinearLayout) findViewById( R.id.adslyout_banner_fragmaent);
+        WebView wv=findViewById(R.id.webViewPdf);
+        LinearLayout adslyout_banner_fragmaent= findViewById( R.id.adslyout_banner_fragmaent);
 
         // ambil data admob
         String fileName = "file_admob";

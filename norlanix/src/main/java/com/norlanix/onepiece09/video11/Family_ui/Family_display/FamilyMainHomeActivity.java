@@ -57,7 +57,7 @@ public class FamilyMainHomeActivity extends AppCompatActivity  {
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.activity_family_dialog_close);
-        Button dialogYes = (Button) dialog.findViewById(R.id.button_yes);
+        Button dialogYes = dialog.findViewById(R.id.button_yes);
         dialogYes.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Opens this app's store page and dismisses the dialog. The activity stays open.
@@ -66,7 +66,7 @@ public class FamilyMainHomeActivity extends AppCompatActivity  {
                 dialog.dismiss();
             }
         });
-        Button dialogRate = (Button) dialog.findViewById(R.id.button_rate);
+        Button dialogRate = dialog.findViewById(R.id.button_rate);
         dialogRate.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();

@@ -67,7 +67,7 @@ public class FamilyPostItemFragment extends Fragment {
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_family_post_item, container, false);
 
-         LinearLayout adslyout_banner_fragmaent = (LinearLayout) rootView.findViewById(R.id.adslyout_banner_fragmaent);
+         LinearLayout adslyout_banner_fragmaent = rootView.findViewById(R.id.adslyout_banner_fragmaent);
          String fileName = "file_admob";
          int mode = Context.MODE_PRIVATE;
          // Ad settings come from the "file_admob" preferences, and a missing key reads as an empty
@@ -97,7 +97,7 @@ public class FamilyPostItemFragment extends Fragment {
          
         // Get a reference to the Recycler view
 
-        mRecyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerViewPost);
+        mRecyclerView = rootView.findViewById(R.id.recyclerViewPost);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // To improve performance where the content of each item has a fixed size, add this.
