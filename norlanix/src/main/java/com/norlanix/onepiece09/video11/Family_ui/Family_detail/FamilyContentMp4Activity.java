@@ -52,9 +52,9 @@ public class FamilyContentMp4Activity extends AppCompatActivity {
 
         // ambil data admob
         String fileName = "file_admob";
-        // Mode 0 is MODE_PRIVATE. A missing key reads as "", which the switch below treats as
-        // "N": no banner, and the video plays at once.
-        SharedPreferences pos = getSharedPreferences(fileName, 0);
+        // A missing key reads as "", which the switch below treats as "N": no banner, and the
+        // video plays at once.
+        SharedPreferences pos = getSharedPreferences(fileName, MODE_PRIVATE);
         APP_ID = pos.getString("APP_ID", "");
         BANNER = pos.getString("BANNER", "");
         sts_admob = pos.getString("sts_admob", "");
