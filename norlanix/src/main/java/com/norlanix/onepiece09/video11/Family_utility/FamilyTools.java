@@ -52,8 +52,7 @@ public class FamilyTools {
 
 
             String fileNamePub = "file_pub";
-            int mode = Context.MODE_PRIVATE;
-            SharedPreferences file_pub = ctx.getSharedPreferences(fileNamePub, mode);
+            SharedPreferences file_pub = ctx.getSharedPreferences(fileNamePub, Context.MODE_PRIVATE);
             String
                     base_url_pub=file_pub.getString("base_url_pub", ""),
                     keyword_img_pub=file_pub.getString("keyword_img_pub", ""),

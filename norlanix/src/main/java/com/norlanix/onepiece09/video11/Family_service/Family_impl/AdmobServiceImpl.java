@@ -18,7 +18,6 @@ public class AdmobServiceImpl implements FamilyAdmobService {
         FamilyAPIRest familyAPIRest = new FamilyAPIRest(baseurl);
         Retrofit retrofit = familyAPIRest.getRetrofit();
         FamilyApiAdmob apiAdmob = retrofit.create(FamilyApiAdmob.class);
-        Call<List<FamilyAdmob>> call_admob = apiAdmob.getAllData(keyUrl);
-        return call_admob;
+        return apiAdmob.getAllData(keyUrl);
     }
 }

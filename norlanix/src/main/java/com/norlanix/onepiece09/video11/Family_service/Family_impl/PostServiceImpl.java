@@ -17,7 +17,6 @@ public class PostServiceImpl implements FamilyPostService {
         FamilyAPIRest familyAPIRest = new FamilyAPIRest(baseurl);
         Retrofit retrofit = familyAPIRest.getRetrofit();
         FamilyApiPost apiPost = retrofit.create(FamilyApiPost.class);
-        Call<ResponseBody> call_gets = apiPost.getAllData(keyUrl);
-        return call_gets;
+        return apiPost.getAllData(keyUrl);
     }
 }

@@ -18,7 +18,6 @@ public class PublisherServiceImpl implements FamilyPublisherService {
         FamilyAPIRest familyAPIRest = new FamilyAPIRest(baseurl);
         Retrofit retrofit = familyAPIRest.getRetrofit();
         FamilyApiPublisher apiPublisher = retrofit.create(FamilyApiPublisher.class);
-        Call<List<FamilyPublisher>> call_author = apiPublisher.getAllData(keyUrl);
-        return call_author;
+        return apiPublisher.getAllData(keyUrl);
     }
 }

@@ -58,8 +58,7 @@ public class FamilyPostItemFragment extends Fragment {
 
     public static FamilyPostItemFragment newInstance(){
 
-        FamilyPostItemFragment postItemFragment = new FamilyPostItemFragment();
-        return postItemFragment;
+        return new FamilyPostItemFragment();
 
     }
      @Override
@@ -69,10 +68,9 @@ public class FamilyPostItemFragment extends Fragment {
 
          LinearLayout adslyout_banner_fragmaent = rootView.findViewById(R.id.adslyout_banner_fragmaent);
          String fileName = "file_admob";
-         int mode = Context.MODE_PRIVATE;
          // Ad settings come from the "file_admob" preferences, and a missing key reads as an empty
          // string.
-         SharedPreferences file_admob = getActivity().getSharedPreferences(fileName, mode);
+         SharedPreferences file_admob = getActivity().getSharedPreferences(fileName, Context.MODE_PRIVATE);
          APP_ID = file_admob.getString("APP_ID", "");
          BANNER = file_admob.getString("BANNER", "");
          sts_admob = file_admob.getString("sts_admob", "");
