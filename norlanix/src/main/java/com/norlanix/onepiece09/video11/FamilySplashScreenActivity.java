@@ -90,8 +90,8 @@ public class FamilySplashScreenActivity extends Activity {
 
     private void getDataPub() {
         FamilyPublisherService familyPublisherService = new PublisherServiceImpl();
-        Call<List<FamilyPublisher>> familyPublisher = familyPublisherService.listData(baseurl_pub, keywordPub);
-        familyPublisher.enqueue(new Callback<List<FamilyPublisher>>() {
+        Call<List<FamilyPublisher>> publisherCall = familyPublisherService.listData(baseurl_pub, keywordPub);
+        publisherCall.enqueue(new Callback<List<FamilyPublisher>>() {
             @Override
             public void onResponse(Call<List<FamilyPublisher>> call, Response<List<FamilyPublisher>> response) {
                 // An error status has no body: it fails like a lost connection.
@@ -103,19 +103,19 @@ public class FamilySplashScreenActivity extends Activity {
                 // empty list writes nothing, and values from an earlier run stay in place.
                 pos = getSharedPreferences("file_pub", Context.MODE_PRIVATE);
                 SharedPreferences.Editor posEdit = pos.edit();
-                for (FamilyPublisher pnp : response.body()) {
-                    posEdit.putString("id_pub", pnp.getIdPub().toString());
-                    posEdit.putString("nama_pub", pnp.getNamaPub().toString());
-                    posEdit.putString("base_url_pub", pnp.getBaseUrlPub().toString());
-                    posEdit.putString("keyword_admob_pub", pnp.getKeywordAdmobPub().toString());
-                    posEdit.putString("keyword_content_pub", pnp.getKeywordContentPub().toString());
-                    posEdit.putString("keyword_img_pub", pnp.getKeywordImgPub().toString());
-                    posEdit.putString("base_url_bypass", pnp.getBaseUrlBypass().toString());
-                    posEdit.putString("keyword_admob_bypass", pnp.getKeywordAdmobBypass().toString());
-                    posEdit.putString("keyword_content_bypass", pnp.getKeywordContentBypass().toString());
-                    posEdit.putString("keyword_img_bypass", pnp.getKeywordImgBypass().toString());
-                    posEdit.putString("sts_admob_pub", pnp.getStsAdmobPub().toString());
-                    posEdit.putString("sts_content_pub", pnp.getStsContentPub().toString());
+                for (FamilyPublisher publisher : response.body()) {
+                    posEdit.putString("id_pub", publisher.getIdPub().toString());
+                    posEdit.putString("nama_pub", publisher.getNamaPub().toString());
+                    posEdit.putString("base_url_pub", publisher.getBaseUrlPub().toString());
+                    posEdit.putString("keyword_admob_pub", publisher.getKeywordAdmobPub().toString());
+                    posEdit.putString("keyword_content_pub", publisher.getKeywordContentPub().toString());
+                    posEdit.putString("keyword_img_pub", publisher.getKeywordImgPub().toString());
+                    posEdit.putString("base_url_bypass", publisher.getBaseUrlBypass().toString());
+                    posEdit.putString("keyword_admob_bypass", publisher.getKeywordAdmobBypass().toString());
+                    posEdit.putString("keyword_content_bypass", publisher.getKeywordContentBypass().toString());
+                    posEdit.putString("keyword_img_bypass", publisher.getKeywordImgBypass().toString());
+                    posEdit.putString("sts_admob_pub", publisher.getStsAdmobPub().toString());
+                    posEdit.putString("sts_content_pub", publisher.getStsContentPub().toString());
                     posEdit.commit();
                 }
                 // The branch reads values back from preferences, not from the response. It
@@ -162,10 +162,10 @@ public class FamilySplashScreenActivity extends Activity {
      * Stores the ad settings in "file_admob", then picks the content source from the publisher
      * values saved by the previous step.
      */
-    private void getDataAdmob(String urlAdmobPub, String keyAdmobPub) {
+    private void getDataAdmob(String urlAdmob, String keyAdmob) {
         FamilyAdmobService familyAdmobService = new AdmobServiceImpl();
-        Call<List<FamilyAdmob>> familyAdmob = familyAdmobService.listData(urlAdmobPub, keyAdmobPub);
-        familyAdmob.enqueue(new Callback<List<FamilyAdmob>>() {
+        Call<List<FamilyAdmob>> admobCall = familyAdmobService.listData(urlAdmob, keyAdmob);
+        admobCall.enqueue(new Callback<List<FamilyAdmob>>() {
             @Override
             public void onResponse(Call<List<FamilyAdmob>> call, Response<List<FamilyAdmob>> response) {
                 if (!response.isSuccessful()) {
@@ -228,10 +228,10 @@ public class FamilySplashScreenActivity extends Activity {
      * Saves the raw response body as a file in private storage. The visual sequence starts only
      * after the whole body has been written and closed.
      */
-    private void getDataPost(String urlContentbPub, String keyContentPub) {
+    private void getDataPost(String urlContent, String keyContent) {
         FamilyPostService familyPostService = new PostServiceImpl();
-        Call<ResponseBody> listCallPostCall = familyPostService.listData(urlContentbPub, keyContentPub);
-        listCallPostCall.enqueue(new Callback<ResponseBody>() {
+        Call<ResponseBody> postCall = familyPostService.listData(urlContent, keyContent);
+        postCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (!response.isSuccessful()) {
@@ -239,9 +239,9 @@ public class FamilySplashScreenActivity extends Activity {
                     return;
                 }
 
-                String tes;
+                String body;
                 try {
-                    tes = response.body().string();
+                    body = response.body().string();
 
                     String FILE_NAME = "post_item_json.json";
 
@@ -249,7 +249,7 @@ public class FamilySplashScreenActivity extends Activity {
                     // launch.
                     try (FileOutputStream fos = openFileOutput(FILE_NAME, MODE_PRIVATE)) {
                         try {
-                            fos.write(tes.getBytes());
+                            fos.write(body.getBytes());
                             fos.close();
                             loadingAnimation();
 
@@ -263,9 +263,9 @@ public class FamilySplashScreenActivity extends Activity {
                         e.printStackTrace();
                         onFailure(call, e);
                     }
-                } catch (IOException e2) {
-                    e2.printStackTrace();
-                    onFailure(call, e2);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    onFailure(call, e);
                 }
 
             }

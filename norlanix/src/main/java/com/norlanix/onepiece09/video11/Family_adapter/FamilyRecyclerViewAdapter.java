@@ -187,7 +187,7 @@ public class FamilyRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
 
             // Can be NO_POSITION (-1) during a layout change. In Java -1 % 2 is -1, so the "G"
             // branch opens that item directly.
-            final int Position = getAdapterPosition();
+            final int position = getAdapterPosition();
 
             String fileName = "file_admob";
             // Read again on every tap, so new values in "file_admob" take effect on the next
@@ -221,7 +221,7 @@ public class FamilyRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                         case "G":
 
                             // interstitial only on every other item
-                            if (Position % 2 != 0) {
+                            if (position % 2 != 0) {
                                 progressDialog.dismiss();
                                 itemClickListener.onItemClick(v, getLayoutPosition());
                             } else {

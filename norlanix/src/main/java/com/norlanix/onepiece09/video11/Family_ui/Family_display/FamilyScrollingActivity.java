@@ -62,11 +62,11 @@ public class FamilyScrollingActivity extends AppCompatActivity {
         // Runs synchronously before the adapter is built, so the first layout already sees every
         // parsed item.
         addPostItemsFromJson();
-        RecyclerView.Adapter rx = new FamilyRecyclerViewAdapter(this, mRecyclerViewItems);
+        RecyclerView.Adapter adapter = new FamilyRecyclerViewAdapter(this, mRecyclerViewItems);
         // Replaces the LinearLayoutManager set above. A one-column staggered grid is the manager
         // actually used.
         mRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
-        mRecyclerView.setAdapter(rx);
+        mRecyclerView.setAdapter(adapter);
 
     }
 

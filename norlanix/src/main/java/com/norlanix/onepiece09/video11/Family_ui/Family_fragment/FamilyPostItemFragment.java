@@ -167,8 +167,8 @@ public class FamilyPostItemFragment extends Fragment {
                 mRecyclerViewItems.add(postItem);
 
             }
-        } catch (final IOException | JSONException ie) {
-            Log.e(FamilyPostItemFragment.class.getName(), "Unable to parse JSON file.", ie);
+        } catch (final IOException | JSONException e) {
+            Log.e(FamilyPostItemFragment.class.getName(), "Unable to parse JSON file.", e);
         }
     }
 
