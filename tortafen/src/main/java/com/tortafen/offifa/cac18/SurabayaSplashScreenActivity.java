@@ -75,8 +75,8 @@ public class SurabayaSplashScreenActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_surabaya_splash_screen);
-        btnRetry = (Button) findViewById(R.id.btnRetry);
-        progressBar1 = (ProgressBar) findViewById(R.id.progressBar1);
+        btnRetry = findViewById(R.id.btnRetry);
+        progressBar1 = findViewById(R.id.progressBar1);
         id_apk = getString(R.string.id_apk);
         baseurl_pub = getString(R.string.baseurl_pub);
         String keyword_api = getString(R.string.keyword_api);
@@ -296,7 +296,7 @@ public class SurabayaSplashScreenActivity extends Activity {
      * the logo out and calls showInterstitial.
      */
     private void loadingAnimation() {
-        final ImageView imageView = (ImageView) findViewById(R.id.imageView);
+        final ImageView imageView = findViewById(R.id.imageView);
         final Animation animation_1 = AnimationUtils.loadAnimation(getBaseContext(), R.anim.rotate);
         Animation animation_2 = AnimationUtils.loadAnimation(getBaseContext(), R.anim.antirotate);
         final Animation animation_3 = AnimationUtils.loadAnimation(getBaseContext(), R.anim.abc_fade_out);

@@ -167,12 +167,12 @@ public class SurabayaRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
 
         MenuItemViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.title);
-            short_content = (TextView) view.findViewById(R.id.short_content);
-            date = (TextView) view.findViewById(R.id.date);
-            comment = (TextView) view.findViewById(R.id.comment);
-            image = (ImageView) view.findViewById(R.id.image);
-            lyt_parent = (LinearLayout) view.findViewById(R.id.lyt_parent);
+            title = view.findViewById(R.id.title);
+            short_content = view.findViewById(R.id.short_content);
+            date = view.findViewById(R.id.date);
+            comment = view.findViewById(R.id.comment);
+            image = view.findViewById(R.id.image);
+            lyt_parent = view.findViewById(R.id.lyt_parent);
             // The holder handles taps itself so the ad step can run before the item listener.
             view.setOnClickListener(this);
         }

@@ -81,12 +81,12 @@ public class SurabayaContentBookActivity extends AppCompatActivity {
         setTitle(title.toUpperCase());
 
         // Referensi ke ID Widget
-        imageView_poster_path = (ImageView)findViewById(R.id.imageView_poster_path);
-        webView_sinopsis = (WebView)findViewById(R.id.webView_sinopsis);
-        txt_title = (TextView)findViewById(R.id.txt_title);
-        txtYear = (TextView) findViewById(R.id.txt_year);
-        txtDuration = (TextView) findViewById(R.id.txt_duration);
-        txtRelase = (TextView) findViewById(R.id.txt_release);
+        imageView_poster_path = findViewById(R.id.imageView_poster_path);
+        webView_sinopsis = findViewById(R.id.webView_sinopsis);
+        txt_title = findViewById(R.id.txt_title);
+        txtYear = findViewById(R.id.txt_year);
+        txtDuration = findViewById(R.id.txt_duration);
+        txtRelase = findViewById(R.id.txt_release);
 
         // Assign
         txt_title.setText(title.toUpperCase());
@@ -107,7 +107,7 @@ public class SurabayaContentBookActivity extends AppCompatActivity {
         keyword_img_bypass = posPub.getString("keyword_img_bypass","");
         sts_content_pub = posPub.getString("sts_content_pub","");
 
-        btn_favorite = (Button)findViewById(R.id.btn_favorite);
+        btn_favorite = findViewById(R.id.btn_favorite);
 
         // "CA" takes the pub pair and "CN" takes the bypass pair. The image address is prefix +
         // keyword + poster_path; any other value loads no poster.
@@ -129,8 +129,8 @@ public class SurabayaContentBookActivity extends AppCompatActivity {
 
         //admob
 
-        adslyout_data = (LinearLayout) findViewById(R.id.adslyout_data);
-        adslyout_banner_1 = (LinearLayout) findViewById(R.id.adslyout_banner_1);
+        adslyout_data = findViewById(R.id.adslyout_data);
+        adslyout_banner_1 = findViewById(R.id.adslyout_banner_1);
 
         // Check status
         switch (sts_admob) {

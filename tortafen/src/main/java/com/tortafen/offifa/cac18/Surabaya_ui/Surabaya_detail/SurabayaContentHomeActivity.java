@@ -61,12 +61,12 @@ public class SurabayaContentHomeActivity extends AppCompatActivity {
         setTitle(title.toUpperCase());
 
         // Referensi ke ID Widget
-        imageView_poster_path = (ImageView)findViewById(R.id.imageView_poster_path);
-        webView_sinopsis = (WebView)findViewById(R.id.webView_sinopsis);
-        txt_title = (TextView)findViewById(R.id.txt_title);
-        txtYear = (TextView) findViewById(R.id.txt_year);
-        txtDuration = (TextView) findViewById(R.id.txt_duration);
-        txtRelase = (TextView) findViewById(R.id.txt_release);
+        imageView_poster_path = findViewById(R.id.imageView_poster_path);
+        webView_sinopsis = findViewById(R.id.webView_sinopsis);
+        txt_title = findViewById(R.id.txt_title);
+        txtYear = findViewById(R.id.txt_year);
+        txtDuration = findViewById(R.id.txt_duration);
+        txtRelase = findViewById(R.id.txt_release);
 
         // Assign
         txt_title.setText(title.toUpperCase());
@@ -107,8 +107,8 @@ public class SurabayaContentHomeActivity extends AppCompatActivity {
 
         //admob
 
-        adslyout_data = (LinearLayout) findViewById(R.id.adslyout_data);
-        adslyout_banner_1 = (LinearLayout) findViewById(R.id.adslyout_banner_1);
+        adslyout_data = findViewById(R.id.adslyout_data);
+        adslyout_banner_1 = findViewById(R.id.adslyout_banner_1);
 
         // Check status
         switch (sts_admob) {

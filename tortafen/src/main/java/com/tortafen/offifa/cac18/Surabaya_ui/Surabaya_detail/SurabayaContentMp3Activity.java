@@ -106,12 +106,12 @@ public class SurabayaContentMp3Activity extends AppCompatActivity{
 
         this.setTitle(title.toUpperCase());
 
-        imageView_poster_path = (ImageView) findViewById(R.id.imageView_poster_path);
-        webView_sinopsis = (WebView) findViewById(R.id.webView_sinopsis);
-        txt_title = (TextView)findViewById(R.id.txt_title);
-        txtYear = (TextView)findViewById(R.id.txt_year);
-        txtDuration = (TextView)findViewById(R.id.txt_duration);
-        txtRelase = (TextView)findViewById(R.id.txt_release);
+        imageView_poster_path = findViewById(R.id.imageView_poster_path);
+        webView_sinopsis = findViewById(R.id.webView_sinopsis);
+        txt_title = findViewById(R.id.txt_title);
+        txtYear = findViewById(R.id.txt_year);
+        txtDuration = findViewById(R.id.txt_duration);
+        txtRelase = findViewById(R.id.txt_release);
 
         txt_title.setText(title.toUpperCase());
         txtYear.setText(year);
@@ -129,7 +129,7 @@ public class SurabayaContentMp3Activity extends AppCompatActivity{
         keyword_img_bypass = posPub.getString("keyword_img_bypass", "");
         sts_content_pub = posPub.getString("sts_content_pub", "");
 
-        btn_stratMp3 = (ActionProcessButton)findViewById(R.id.btn_stratMp3);
+        btn_stratMp3 = findViewById(R.id.btn_stratMp3);
 
         // pick the image base URL by content status
         switch (sts_content_pub)
@@ -146,8 +146,8 @@ public class SurabayaContentMp3Activity extends AppCompatActivity{
                 .fit()
                 .into(imageView_poster_path);
 
-        adslyout_data = ((LinearLayout) findViewById(R.id.adslyout_data));
-        adslyout_banner_1 = ((LinearLayout) findViewById(R.id.adslyout_banner_1));
+        adslyout_data = findViewById(R.id.adslyout_data);
+        adslyout_banner_1 = findViewById(R.id.adslyout_banner_1);
 
         // Only "Y" builds a banner. "N", an empty value or an unknown value all leave
         // adslyout_banner_1 empty.

@@ -86,14 +86,14 @@ public class SurabayaContentMp4Activity extends AppCompatActivity {
         url_mp3_mp4 = extras.getString("url_mp3_mp4");
 
         this.setTitle(title.toUpperCase());
-        webView_sinopsis = (WebView) findViewById(R.id.webView_sinopsis);
+        webView_sinopsis = findViewById(R.id.webView_sinopsis);
         webView_sinopsis.loadDataWithBaseURL(null, sinopsis, "text/html", "utf-8", null);
 
         //mp4 control
-        videoView = (VideoView)findViewById(R.id.videoView);
+        videoView = findViewById(R.id.videoView);
         Log.d("url_mp4", url_mp3_mp4);
 
-        adslyout_banner_1 = ((LinearLayout) findViewById(R.id.adslyout_banner_1));
+        adslyout_banner_1 = findViewById(R.id.adslyout_banner_1);
 
         // With "N", video starts at once. With "Y", it waits until the banner either loads or
         // fails, so playback begins in both outcomes. Any other value plays at once, as "N" does.

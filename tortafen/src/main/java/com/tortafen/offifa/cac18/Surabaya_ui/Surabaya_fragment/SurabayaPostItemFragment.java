@@ -75,7 +75,7 @@ public class SurabayaPostItemFragment extends Fragment {
 
         //load admob
 
-        LinearLayout adslyout_banner_fragmaent = (LinearLayout) rootView.findViewById(R.id.adslyout_banner_fragmaent);
+        LinearLayout adslyout_banner_fragmaent = rootView.findViewById(R.id.adslyout_banner_fragmaent);
 
         String fileName = "file_admob";
         // Reads the "file_admob" preferences. Any key not stored yet comes back as an empty
@@ -112,7 +112,7 @@ public class SurabayaPostItemFragment extends Fragment {
 
 
         // Get RecyclerView object from xml
-        mRecyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerViewPost);
+        mRecyclerView = rootView.findViewById(R.id.recyclerViewPost);
 
         // A LinearLayoutManager is used here, this will layout the elements in a similar fashion
         // to the way ListView would layout elements. The RecyclerView.LayoutManager defines how
