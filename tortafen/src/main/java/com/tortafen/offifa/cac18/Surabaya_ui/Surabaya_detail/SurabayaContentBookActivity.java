@@ -57,9 +57,8 @@ public class SurabayaContentBookActivity extends AppCompatActivity {
         setContentView(R.layout.activity_surabaya_content_book);
 
         String fileName = "file_admob";
-        // Mode 0 is private. The "" defaults match no switch case below, so missing keys show no
-        // banner.
-        SharedPreferences pos = getSharedPreferences(fileName,0);
+        // The "" defaults match no switch case below, so missing keys show no banner.
+        SharedPreferences pos = getSharedPreferences(fileName,MODE_PRIVATE);
         APP_ID = pos.getString("APP_ID","");
         BANNER = pos.getString("BANNER","");
         sts_admob = pos.getString("sts_admob","");
@@ -100,7 +99,7 @@ public class SurabayaContentBookActivity extends AppCompatActivity {
 
         // Get Image File
         String fileNamePub = "file_pub";
-        SharedPreferences posPub = getSharedPreferences(fileNamePub,0);
+        SharedPreferences posPub = getSharedPreferences(fileNamePub,MODE_PRIVATE);
         base_url_pub = posPub.getString("base_url_pub","");
         keyword_img_pub = posPub.getString("keyword_img_pub","");
         base_url_bypass = posPub.getString("base_url_bypass","");

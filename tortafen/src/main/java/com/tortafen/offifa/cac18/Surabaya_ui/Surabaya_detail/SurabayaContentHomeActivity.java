@@ -42,7 +42,7 @@ public class SurabayaContentHomeActivity extends AppCompatActivity {
         String fileName = "file_admob";
         // Empty defaults match neither "Y" nor "N", so no banner is added when the admob prefs are
         // missing.
-        SharedPreferences pos = getSharedPreferences(fileName,0);
+        SharedPreferences pos = getSharedPreferences(fileName,MODE_PRIVATE);
         APP_ID = pos.getString("APP_ID","");
         BANNER = pos.getString("BANNER","");
         sts_admob = pos.getString("sts_admob","");
@@ -80,7 +80,7 @@ public class SurabayaContentHomeActivity extends AppCompatActivity {
 
         // Get Image File
         String fileNamePub = "file_pub";
-        SharedPreferences posPub = getSharedPreferences(fileNamePub,0);
+        SharedPreferences posPub = getSharedPreferences(fileNamePub,MODE_PRIVATE);
         base_url_pub = posPub.getString("base_url_pub","");
         keyword_img_pub = posPub.getString("keyword_img_pub","");
         base_url_bypass = posPub.getString("base_url_bypass","");

@@ -88,9 +88,9 @@ public class SurabayaContentMp3Activity extends AppCompatActivity{
         setContentView(R.layout.activity_surabaya_content_mp3);
 
         final String fileName = "file_admob";
-        // Mode 0 is MODE_PRIVATE. Every value defaults to an empty string, so an unset sts_admob
-        // matches neither case below and no banner is added.
-        SharedPreferences pos = getSharedPreferences(fileName, 0);
+        // Every value defaults to an empty string, so an unset sts_admob matches neither case
+        // below and no banner is added.
+        SharedPreferences pos = getSharedPreferences(fileName, MODE_PRIVATE);
         APP_ID = pos.getString("APP_ID", "");
         BANNER = pos.getString("BANNER", "");
         sts_admob = pos.getString("sts_admob", "");
@@ -122,7 +122,7 @@ public class SurabayaContentMp3Activity extends AppCompatActivity{
         webView_sinopsis.loadDataWithBaseURL(null, sinopsis, "text/html", "utf-8", null);
 
         final String fileNamePub = "file_pub";
-        SharedPreferences posPub = getSharedPreferences(fileNamePub, 0);
+        SharedPreferences posPub = getSharedPreferences(fileNamePub, MODE_PRIVATE);
         base_url_pub = posPub.getString("base_url_pub", "");
         keyword_img_pub = posPub.getString("keyword_img_pub", "");
         base_url_bypass = posPub.getString("base_url_bypass", "");

@@ -71,7 +71,7 @@ public class SurabayaContentMp4Activity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         final String fileName = "file_admob";
-        SharedPreferences pos = getSharedPreferences(fileName, 0);
+        SharedPreferences pos = getSharedPreferences(fileName, MODE_PRIVATE);
         APP_ID = pos.getString("APP_ID", "");
         BANNER = pos.getString("BANNER", "");
         sts_admob = pos.getString("sts_admob", "");
