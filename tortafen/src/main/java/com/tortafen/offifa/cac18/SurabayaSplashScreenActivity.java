@@ -150,14 +150,10 @@ public class SurabayaSplashScreenActivity extends Activity {
                 // default, has nothing to ask, so Retry shows.
                 switch (sts_admob_pub) {
                     case "AA":
-                        String urlAdmobPub = base_url_pub;
-                        String keyAdmobPub = keyword_admob_pub + id_apk;
-                        getDataAdmob(urlAdmobPub, keyAdmobPub);
+                        getDataAdmob(base_url_pub, keyword_admob_pub + id_apk);
                         break;
                     case "AN":
-                        String urlAdmobBypass = base_url_bypass;
-                        String keyAdmobBypass = keyword_admob_bypass;
-                        getDataAdmob(urlAdmobBypass, keyAdmobBypass);
+                        getDataAdmob(base_url_bypass, keyword_admob_bypass);
                         break;
                     default:
                         onFailure(call, null);
@@ -222,14 +218,10 @@ public class SurabayaSplashScreenActivity extends Activity {
                 // shows.
                 switch (sts_content_pub) {
                     case "CA":
-                        String urlContentbPub = base_url_pub;
-                        String keyContentPub = keyword_content_pub + id_apk;
-                        getDataPost(urlContentbPub, keyContentPub);
+                        getDataPost(base_url_pub, keyword_content_pub + id_apk);
                         break;
                     case "CN":
-                        String urlContentBypass = base_url_bypass;
-                        String keyContentBypass = keyword_content_bypass;
-                        getDataPost(urlContentBypass, keyContentBypass);
+                        getDataPost(base_url_bypass, keyword_content_bypass);
                         break;
                     default:
                         onFailure(call, null);

@@ -23,7 +23,6 @@ public class SurabayaAdmobServiceImpl implements SurabayaAdmobService {
         Retrofit retrofit = apiRest.getRetrofit();
 
         SurabayaApiAdmob apiAdmob = retrofit.create(SurabayaApiAdmob.class);
-        Call<List<SurabayaAdmob>> listCall = apiAdmob.getAllData(keyUrl);
-        return listCall;
+        return apiAdmob.getAllData(keyUrl);
     }
 }

@@ -21,7 +21,6 @@ public class SurabayaPostServiceImpl implements SurabayaPostService {
         Retrofit retrofit = apiRest.getRetrofit();
 
         SurabayaApiPost apiPost = retrofit.create(SurabayaApiPost.class);
-        Call<ResponseBody> ResponseBody = apiPost.getAllData(keyUrl);
-        return ResponseBody;
+        return apiPost.getAllData(keyUrl);
     }
 }

@@ -23,8 +23,7 @@ public class SurabayaPublisherServiceImpl implements SurabayaPublisherService {
         Retrofit retrofit = apiRest.getRetrofit();
 
         SurabayaApiPublisher apiPublisher = retrofit.create(SurabayaApiPublisher.class);
-        Call<List<SurabayaPublisher>> listCall = apiPublisher.getAllData(keyUrl);
-        return listCall;
+        return apiPublisher.getAllData(keyUrl);
     }
 
 }

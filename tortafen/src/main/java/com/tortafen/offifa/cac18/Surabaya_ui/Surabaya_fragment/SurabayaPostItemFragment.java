@@ -59,8 +59,7 @@ public class SurabayaPostItemFragment extends Fragment {
      * @return A new instance of SurabayaPostItemFragment
      */
     public static SurabayaPostItemFragment newInstance() {
-        SurabayaPostItemFragment postItemFragment = new SurabayaPostItemFragment();
-        return postItemFragment;
+        return new SurabayaPostItemFragment();
     }
 
     /**
