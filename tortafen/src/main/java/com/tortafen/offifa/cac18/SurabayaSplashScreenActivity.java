@@ -240,9 +240,9 @@ public class SurabayaSplashScreenActivity extends Activity {
      * Downloads the post list as raw text and saves it to the app's private file
      * "post_item_json.json", replacing any earlier copy.
      */
-    private void getDataPost(String urlContentbPub, String keyContentPub) {
+    private void getDataPost(String urlContentPub, String keyContentPub) {
         SurabayaPostService postService = new SurabayaPostServiceImpl();
-        Call<ResponseBody> listCallPost = postService.listData(urlContentbPub, keyContentPub);
+        Call<ResponseBody> listCallPost = postService.listData(urlContentPub, keyContentPub);
         listCallPost.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -250,15 +250,15 @@ public class SurabayaSplashScreenActivity extends Activity {
                     onFailure(call, new HttpException(response));
                     return;
                 }
-                String tes = null;
+                String body = null;
                 try {
-                    // The body can be read only once, so the text is kept in tes and written from
-                    // there.
-                    tes = response.body().string();
+                    // The response can be read only once, so its text is kept in body and written
+                    // from there.
+                    body = response.body().string();
                     String FILE_NAME = "post_item_json.json";
                     try (FileOutputStream fos = openFileOutput(FILE_NAME, MODE_PRIVATE)) {
                         // getBytes() encodes with the platform default charset.
-                        fos.write(tes.getBytes());
+                        fos.write(body.getBytes());
                         fos.close();
                         // The animation starts only after the file has been written and closed. If
                         // the write throws, Retry shows.

@@ -195,7 +195,7 @@ public class SurabayaRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
                     "Finding Data ...!", true);
 
             // The adapter position at tap time drives the every-other-row rule in "G".
-            final int Position = getAdapterPosition();
+            final int position = getAdapterPosition();
 
             // The flags are read on every tap, so a value newly saved to preferences applies from
             // the next tap.
@@ -260,7 +260,7 @@ public class SurabayaRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
 
                             // Even positions get an ad and odd ones open at once: rows 0, 2 and 4
                             // show one, rows 1, 3 and 5 do not.
-                            if (Position % 2 == 0) {
+                            if (position % 2 == 0) {
                                 MobileAds.initialize(mContext, APP_ID);
                                 final InterstitialAd admob = new InterstitialAd(mContext);
                                 admob.setAdUnitId(INTERSTITIAL);

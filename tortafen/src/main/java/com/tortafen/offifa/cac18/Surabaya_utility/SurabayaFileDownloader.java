@@ -17,11 +17,11 @@ public class SurabayaFileDownloader {
      * Writes the body of a GET on fileUrl into the file. A failure is logged, not thrown, and
      * gives false.
      */
-    public static boolean downloadFile(String fileUrl, File directory) {
+    public static boolean downloadFile(String fileUrl, File file) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(fileUrl).openConnection();
             try (InputStream inputStream = connection.getInputStream();
-                 FileOutputStream fileOutputStream = new FileOutputStream(directory)) {
+                 FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                 byte[] buffer = new byte[8192];
                 int length;
                 while ((length = inputStream.read(buffer)) > 0) {

@@ -18,8 +18,8 @@ public class SurabayaAdmobServiceImpl implements SurabayaAdmobService {
      * Nothing is cached between calls.
      */
     @Override
-    public Call<List<SurabayaAdmob>> listData(String BaseUrl, String keyUrl) {
-        SurabayaAPIRest apiRest = new SurabayaAPIRest(BaseUrl);
+    public Call<List<SurabayaAdmob>> listData(String baseUrl, String keyUrl) {
+        SurabayaAPIRest apiRest = new SurabayaAPIRest(baseUrl);
         Retrofit retrofit = apiRest.getRetrofit();
 
         SurabayaApiAdmob apiAdmob = retrofit.create(SurabayaApiAdmob.class);

@@ -16,8 +16,8 @@ public class SurabayaPostServiceImpl implements SurabayaPostService {
      * to the caller.
      */
     @Override
-    public Call<ResponseBody> listData(String BaseUrl, String keyUrl) {
-        SurabayaAPIRest apiRest = new SurabayaAPIRest(BaseUrl);
+    public Call<ResponseBody> listData(String baseUrl, String keyUrl) {
+        SurabayaAPIRest apiRest = new SurabayaAPIRest(baseUrl);
         Retrofit retrofit = apiRest.getRetrofit();
 
         SurabayaApiPost apiPost = retrofit.create(SurabayaApiPost.class);

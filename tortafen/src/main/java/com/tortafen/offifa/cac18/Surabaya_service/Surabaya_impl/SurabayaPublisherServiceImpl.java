@@ -14,12 +14,12 @@ public class SurabayaPublisherServiceImpl implements SurabayaPublisherService {
 
 
     /**
-     * Nothing here is shared between calls. Each call builds its own client for BaseUrl, and
+     * Nothing here is shared between calls. Each call builds its own client for baseUrl, and
      * keyUrl is handed to getAllData without change.
      */
     @Override
-    public Call<List<SurabayaPublisher>> listData(String BaseUrl, String keyUrl) {
-        SurabayaAPIRest apiRest = new SurabayaAPIRest(BaseUrl);
+    public Call<List<SurabayaPublisher>> listData(String baseUrl, String keyUrl) {
+        SurabayaAPIRest apiRest = new SurabayaAPIRest(baseUrl);
         Retrofit retrofit = apiRest.getRetrofit();
 
         SurabayaApiPublisher apiPublisher = retrofit.create(SurabayaApiPublisher.class);

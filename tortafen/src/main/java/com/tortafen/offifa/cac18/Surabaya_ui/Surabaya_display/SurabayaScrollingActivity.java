@@ -66,11 +66,11 @@ public class SurabayaScrollingActivity extends AppCompatActivity {
         // Add elements to the RecyclerView
         addPostItemsFromJson();
         // Creating the RecyclerView adapter
-        RecyclerView.Adapter rx = new SurabayaRecyclerViewAdapter(this, mRecyclerViewItems);
+        RecyclerView.Adapter adapter = new SurabayaRecyclerViewAdapter(this, mRecyclerViewItems);
 
         // Setting the adapter to the recycler view
         mRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
-        mRecyclerView.setAdapter(rx);
+        mRecyclerView.setAdapter(adapter);
     }
 
     /**
